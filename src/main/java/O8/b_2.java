@@ -1,0 +1,18 @@
+package O8;
+
+import java.util.ArrayList;
+
+import n8.g_2;
+
+/**
+ * Exception that carries the list of missing field names; the list must be non-null.
+ */
+public final class b_2 extends d_2 {
+    public final ArrayList a;
+
+    public b_2(ArrayList arrayList, String str, b_2 cause) {
+        super(str, cause);
+        g_2.f(arrayList, "missingFields");
+        this.a = arrayList;
+    }
+}

@@ -1,0 +1,4 @@
+package O8;
+
+public abstract class c_2 implements a_2 {
+}

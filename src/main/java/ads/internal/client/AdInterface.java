@@ -1,0 +1,9 @@
+package ads.internal.client;
+
+import android.os.IInterface;
+
+/**
+ * Marker interface.
+ */
+public interface AdInterface extends IInterface {
+}

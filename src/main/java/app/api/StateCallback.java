@@ -1,0 +1,10 @@
+package app.api;
+
+/**
+ * Receives completion and integer state changes.
+ */
+public interface StateCallback {
+   void onComplete();
+
+   void onStateChanged(int state);
+}

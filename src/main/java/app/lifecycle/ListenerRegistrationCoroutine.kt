@@ -1,0 +1,20 @@
+package app.lifecycle
+
+import app.prefs.ActionRunner
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+
+internal class ListenerRegistrationCoroutine(
+    private val manager: LifecycleManager,
+) {
+    suspend operator fun invoke(appContext: ProducerScope<Unit>) {
+        val new = AppStartDeps(appContext, manager)
+        val throttle = manager.appStartThrottle
+        // The entry is queued before the drain is scheduled, so that drain can see it.
+        throttle.startBlocks.add(new)
+        throttle.scheduleDrain()
+        // Suspends until the producer closes, then runs ActionRunner with the same entry that was
+        // queued.
+        appContext.awaitClose(ActionRunner(manager, 4, new))
+    }
+}

@@ -1,0 +1,22 @@
+package app.map.tasks
+
+import com.melralor.gps.area.calculator.ui.MainActivity
+import com.melralor.gps.area.calculator.ui.map.MapFragment
+
+// Variants 0 and 1 capture the map of a MapFragment, any other variant asks the MainActivity for the location permission.
+class MapFragmentTask(private val receiver: Any, private val variant: Int) {
+    /**
+     * The receiver is cast by variant, so a variant of 0 or 1 needs a MapFragment and any other
+     * value needs a MainActivity, or the cast throws.
+     */
+    suspend operator fun invoke() = when (variant) {
+        0 -> (receiver as MapFragment).routeEditor().captureBitmap()
+        1 -> (receiver as MapFragment).routeEditor().captureCameraSnapshot()
+        else -> {
+            (receiver as MainActivity).locationPermissionHandler.requestPermission()
+            // Unit makes this branch return the same type regardless of what requestPermission
+            // yields.
+            Unit
+        }
+    }
+}

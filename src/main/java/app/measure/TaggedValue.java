@@ -1,0 +1,14 @@
+package app.measure;
+
+/**
+ * Pairs an int tag with a value. Neither field is checked.
+ */
+public final class TaggedValue {
+    public final int tag;
+    public final Object value;
+
+    public TaggedValue(int i, Object obj) {
+        this.tag = i;
+        this.value = obj;
+    }
+}

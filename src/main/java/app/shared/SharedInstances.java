@@ -1,0 +1,8 @@
+package app.shared;
+
+/**
+ * Holds one process-wide SharedState created when the class is first loaded.
+ */
+public final class SharedInstances {
+    public static final SharedState instance = new SharedState();
+}

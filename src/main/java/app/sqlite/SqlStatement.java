@@ -1,0 +1,10 @@
+package app.sqlite;
+
+public interface SqlStatement {
+    /**
+     * Binds this statement's arguments onto the given program.
+     */
+    void bindArguments(SqliteProgram program);
+
+    String getSql();
+}

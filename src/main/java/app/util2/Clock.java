@@ -1,0 +1,10 @@
+package app.util2;
+
+/**
+ * AppHelper implements this with SystemClock.elapsedRealtime, which keeps counting through deep
+ * sleep.
+ */
+public interface Clock {
+
+    long elapsedMillis();
+}

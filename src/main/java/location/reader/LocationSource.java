@@ -1,0 +1,10 @@
+package location.reader;
+
+/**
+ * Each implementation delegates both support checks to NavUiUtils.
+ */
+public interface LocationSource {
+    boolean getSupportsBackground();
+
+    boolean getSupportsForeground();
+}

@@ -1,0 +1,7 @@
+package saved.tasks;
+
+/**
+ * Marker type that the generated component is cast to before injection.
+ */
+public interface ComponentEntryPoint {
+}
