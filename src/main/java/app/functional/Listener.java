@@ -1,0 +1,9 @@
+package app.functional;
+
+import kotlin.Function;
+
+/**
+ * Marker type: declares no method beyond those inherited from Function.
+ */
+public interface Listener extends Function {
+}

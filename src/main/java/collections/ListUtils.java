@@ -1,0 +1,27 @@
+package collections;
+
+import java.util.Collection;
+import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntRange;
+
+/** R8-merged kotlin.collections helpers: the called members, handed on to the real classes. */
+public final class ListUtils {
+    private ListUtils() {}
+
+    public static int collectionSizeOrDefault(Iterable iterable, int defaultSize) {
+        return CollectionsKt.collectionSizeOrDefault(iterable, defaultSize);
+    }
+
+    public static IntRange getIndices(Collection collection) {
+        return CollectionsKt.getIndices(collection);
+    }
+
+    public static List listOf(Object element) {
+        return CollectionsKt.listOf(element);
+    }
+
+    public static void throwIndexOverflow() {
+        CollectionsKt.throwIndexOverflow();
+    }
+}

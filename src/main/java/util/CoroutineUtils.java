@@ -1,0 +1,27 @@
+package util;
+
+import android.os.Bundle;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
+import kotlin.ResultKt;
+
+/** R8-merged kotlin.ResultKt and androidx.core.os.BundleKt helpers: the called members, handed on to the real classes. */
+public final class CoroutineUtils {
+    private CoroutineUtils() {}
+
+    public static void throwOnFailure(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
+
+    public static Object createFailure(Throwable exception) {
+        return ResultKt.createFailure(exception);
+    }
+
+    public static Bundle bundleOf(Pair... pairs) {
+        return BundleKt.bundleOf(pairs);
+    }
+
+    public static Bundle defaultExtras() {
+        return BundleKt.bundleOf();
+    }
+}

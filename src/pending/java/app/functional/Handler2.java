@@ -1,9 +1,0 @@
-package app.functional;
-
-import app.kotlin.Function;
-
-/**
- * Marker type: declares no method beyond those inherited from Function.
- */
-public interface Handler2 extends Function {
-}
