@@ -14,4 +14,8 @@ public final class ArrayUtils {
     public static List toList(Object[] array) {
         return ArraysKt.toList(array);
     }
+
+    public static String joinToString(Object[] array, CharSequence separator, int defaults) {
+        return ArraysKt.joinToString(array, separator, "", "", -1, "...", null);
+    }
 }

@@ -1,0 +1,5 @@
+package app.orientation;
+
+/** Identifies a screen (ClickableMenuFragment.getSessionKey); a Navigation also carries its menu and orientation. */
+public interface ScreenKey {
+}

@@ -1,0 +1,4 @@
+package app.view;
+
+/** The view component of the dependency graph. */
+public interface ViewScope {}

@@ -1,0 +1,6 @@
+package events
+
+/** Work that runs while the process lifecycle is started (see collectLifecycle). */
+interface EventCollector {
+    suspend fun collect()
+}

@@ -1,0 +1,32 @@
+// Stand-in for the Google Mobile Ads SDK's InterstitialAd (the SDK needs Play services, which this build lacks).
+package com.google.android.gms.ads.interstitial;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.FullScreenStandIn;
+
+/** Loads answer "no fill" unless a test turned fill on (MobileAds.setStandInFill). */
+public class InterstitialAd {
+    private FullScreenContentCallback fullScreenContentCallback;
+
+    protected InterstitialAd() {}
+
+    public static void load(Context context, String adUnitId, AdRequest adRequest, InterstitialAdLoadCallback loadCallback) {
+        FullScreenStandIn.load(new InterstitialAd(), loadCallback);
+    }
+
+    public FullScreenContentCallback getFullScreenContentCallback() {
+        return fullScreenContentCallback;
+    }
+
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        this.fullScreenContentCallback = callback;
+    }
+
+    public void show(Activity activity) {
+        FullScreenStandIn.show(fullScreenContentCallback, null);
+    }
+}

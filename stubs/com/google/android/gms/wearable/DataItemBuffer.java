@@ -1,0 +1,30 @@
+// Stand-in for the Wearable Data Layer API (play-services-wearable) with no watch connected: a list of data items.
+package com.google.android.gms.wearable;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public class DataItemBuffer implements Iterable<DataItem> {
+    private final List<DataItem> items;
+
+    public DataItemBuffer(List<DataItem> items) {
+        this.items = new ArrayList<>(items);
+    }
+
+    public int getCount() {
+        return items.size();
+    }
+
+    public DataItem get(int position) {
+        return items.get(position);
+    }
+
+    @Override
+    public Iterator<DataItem> iterator() {
+        return items.iterator();
+    }
+
+    public void release() {
+    }
+}
