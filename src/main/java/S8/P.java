@@ -4,6 +4,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptorKt;
 
 /** R8-merged kotlinx.serialization.internal helpers: the called members, handed on to the real library. */
 public final class P {
@@ -15,5 +16,10 @@ public final class P {
 
     public static KSerializer d(String serialName, Enum[] values) {
         return EnumsKt.createSimpleEnumSerializer(serialName, values);
+    }
+
+    /** hashCodeImpl(descriptor, typeParams). */
+    public static int e(SerialDescriptor descriptor, SerialDescriptor[] typeParams) {
+        return PluginGeneratedSerialDescriptorKt.hashCodeImpl(descriptor, typeParams);
     }
 }

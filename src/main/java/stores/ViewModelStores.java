@@ -60,4 +60,9 @@ public final class ViewModelStores {
         }
         return new Pair(labels, codes);
     }
+
+    /** The base distance unit of a unit system (compass distance, terrain elevation): metres or feet. */
+    public static MDistanceType toDistanceUnit(UnitMode mode) {
+        return mode == UnitMode.Imperial ? MDistanceType.Foot : MDistanceType.Meter;
+    }
 }

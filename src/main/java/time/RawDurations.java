@@ -9,4 +9,9 @@ public final class RawDurations {
     public static long toMillis(long duration) {
         return Durations.toLong(duration, DurationUnit.MILLISECONDS);
     }
+
+    /** The duration's text, as Duration.toString gives it (for example "1d" or "2h 30m"). */
+    public static String format(long duration) {
+        return Durations.format(duration);
+    }
 }

@@ -1,5 +1,7 @@
 package app.compat;
 
+import com.melralor.gps.area.calculator.R;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Insets;
@@ -39,7 +41,7 @@ public abstract class InsetsBuilderHelper {
 
     public static void saveCoordinatorAttributes(CoordinatorLayout coordinatorLayout, Context context, int[] iArr, AttributeSet attributeSet, TypedArray typedArray) {
         // Passes a fixed default style attribute and a zero default style resource.
-        coordinatorLayout.saveAttributeDataForStyleable(context, iArr, attributeSet, typedArray, 2130968952, 0);
+        coordinatorLayout.saveAttributeDataForStyleable(context, iArr, attributeSet, typedArray, R.attr.coordinatorLayoutStyle, 0);
     }
 
     public static void setStableInsets(WindowInsets.Builder builder, Insets insets) {

@@ -9,4 +9,8 @@ object Results {
     /** The exception of the unboxed result [value], or null when it is a success. */
     @JvmStatic
     fun exceptionOrNull(value: Any?): Throwable? = Result.success(value).exceptionOrNull()
+
+    /** The value of the boxed Result, or null when it is null or a failure. */
+    @JvmStatic
+    fun getOrNull(boxed: Any?): Any? = (boxed as Result<*>?)?.getOrNull()
 }

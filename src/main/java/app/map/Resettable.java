@@ -5,4 +5,14 @@ package app.map;
  */
 public interface Resettable {
     void reset();
+
+    /** The route editor's call after its measurement changed: the screen shows it again. */
+    default void clear() {
+        reset();
+    }
+
+    /** The route editor's call once its map is set up: the screen shows it again. */
+    default void onReady() {
+        reset();
+    }
 }

@@ -35,4 +35,9 @@ public final class EditablePrefs extends PrefsSnapshot {
         // the order.
         this.pendingEdits.put(key.name, new AnyValue(value));
     }
+
+    /** The same edit as set(key, value), under the name most callers use. */
+    public final void put(PrefKey key, Object value) {
+        set(key, value);
+    }
 }

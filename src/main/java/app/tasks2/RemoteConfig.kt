@@ -26,6 +26,7 @@ class RemoteConfig(context: Context, listener: PurchasesUpdatedListener) {
     private val client = BillingClient.newBuilder(context).setListener(listener).enablePendingPurchases().build()
 
     /** Connects to the billing service unless it is connected already. */
+    @JvmName("fetchRemoteConfig")
     suspend fun fetchRemoteConfig(): Result<Unit> = runCatching {
         if (client.isReady) return@runCatching
         val result = suspendCancellableCoroutine { cont ->
@@ -41,6 +42,7 @@ class RemoteConfig(context: Context, listener: PurchasesUpdatedListener) {
     }
 
     /** The details of the given subscriptions. */
+    @JvmName("queryDetails")
     suspend fun queryDetails(productIds: Collection<String>): Result<List<ProductDetails>> = runCatching {
         fetchRemoteConfig().getOrThrow()
         val params = QueryProductDetailsParams.newBuilder().setProductList(productIds.map {
@@ -56,6 +58,7 @@ class RemoteConfig(context: Context, listener: PurchasesUpdatedListener) {
     }
 
     /** The subscriptions the user owns. */
+    @JvmName("loadSerialized")
     suspend fun loadSerialized(): Result<List<Purchase>> = runCatching {
         fetchRemoteConfig().getOrThrow()
         val params = QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build()
@@ -72,6 +75,7 @@ class RemoteConfig(context: Context, listener: PurchasesUpdatedListener) {
      * Opens Play's purchase flow for [offerDetails] of [productDetails] on [activity]; an owned plan
      * ([oldPurchase]) is replaced by the new one. The outcome arrives in the purchases listener.
      */
+    @JvmName("loadDetails")
     suspend fun loadDetails(
         productDetails: ProductDetails,
         offerDetails: ProductDetails.SubscriptionOfferDetails?,
@@ -94,6 +98,7 @@ class RemoteConfig(context: Context, listener: PurchasesUpdatedListener) {
     }
 
     /** Acknowledges [purchase], which Play otherwise refunds after three days. */
+    @JvmName("acknowledgePurchase")
     suspend fun acknowledgePurchase(purchase: Purchase): Result<Unit> = runCatching {
         fetchRemoteConfig().getOrThrow()
         val params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.purchaseToken).build()

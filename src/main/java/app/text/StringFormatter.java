@@ -8,4 +8,9 @@ public final class StringFormatter {
     public static String appendAndBuild(StringBuilder builder, Object value, String end) {
         return builder.append(value).append(end).toString();
     }
+
+    /** Appends the separator and the last part, and gives the built string. */
+    public static String join(StringBuilder builder, String separator, String part) {
+        return builder.append(separator).append(part).toString();
+    }
 }

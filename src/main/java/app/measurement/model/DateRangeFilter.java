@@ -96,4 +96,9 @@ public final class DateRangeFilter implements FilterCriterion {
     public DateRangeFilter(kotlin.Pair range) {
         this((kotlinx.datetime.LocalDate) range.getFirst(), (kotlinx.datetime.LocalDate) range.getSecond());
     }
+
+    /** The range as (start, end), as the filter screen reads it. */
+    public final kotlin.Pair<kotlinx.datetime.LocalDate, kotlinx.datetime.LocalDate> getDateRange() {
+        return new kotlin.Pair<>(start, end);
+    }
 }

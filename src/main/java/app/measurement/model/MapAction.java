@@ -37,4 +37,22 @@ public abstract class MapAction {
     }
 
     public abstract MapAction inverse();
+
+    /** Whether this entry undoes an earlier action (the route editor's name for undone). */
+    public boolean isUndone() {
+        return undone;
+    }
+
+    public void setUndone(boolean undone) {
+        this.undone = undone;
+    }
+
+    /** Whether the user made this action (not an undo or redo step); the route editor's name for active. */
+    public boolean isNew() {
+        return active;
+    }
+
+    public void setNew(boolean isNew) {
+        this.active = isNew;
+    }
 }

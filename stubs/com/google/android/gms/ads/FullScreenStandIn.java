@@ -27,7 +27,17 @@ public final class FullScreenStandIn {
                 callback.onAdImpression();
             }
             if (rewardListener != null) {
-                rewardListener.onUserEarnedReward(new RewardItem(1, ""));
+                rewardListener.onUserEarnedReward(new RewardItem() {
+                    @Override
+                    public int getAmount() {
+                        return 1;
+                    }
+
+                    @Override
+                    public String getType() {
+                        return "";
+                    }
+                });
             }
             if (callback != null) {
                 callback.onAdDismissedFullScreenContent();

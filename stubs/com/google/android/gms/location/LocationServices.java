@@ -11,6 +11,10 @@ public final class LocationServices {
         return new FusedLocationProviderClient(context);
     }
 
+    public static SettingsClient getSettingsClient(Context context) {
+        return new SettingsClient(context);
+    }
+
     public static FusedOrientationProviderClient getFusedOrientationProviderClient(Context context) {
         return new FusedOrientationProviderClient(context);
     }

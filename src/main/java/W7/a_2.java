@@ -1,0 +1,4 @@
+package W7;
+
+/** A generated component's marker (R8 name): a component of the dependency graph. */
+public interface a_2 {}

@@ -1,0 +1,4 @@
+package app.gpsdata;
+
+/** The application's singleton component of the hand-expanded dependency graph. */
+public interface AppGraph {}
