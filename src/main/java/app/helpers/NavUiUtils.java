@@ -12,4 +12,9 @@ public final class NavUiUtils {
     public static String canonicalName(KClass kClass) {
         return JvmClassMappingKt.getJavaClass(kClass).getCanonicalName();
     }
+
+    /** canonicalName under the other name callers use. */
+    public static String getCanonicalName(KClass kClass) {
+        return canonicalName(kClass);
+    }
 }

@@ -33,4 +33,8 @@ public final class CoroutineUtils {
     public static void setTextValue(TextView view, CharSequence text) {
         TextViewBindingAdapter.setText(view, text);
     }
+
+    public static void throwOnFailure(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
 }

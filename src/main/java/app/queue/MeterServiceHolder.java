@@ -1,15 +1,15 @@
 package app.queue;
 
-import app.flow.ChangeSource;
+import kotlinx.coroutines.channels.ProducerScope;
 
 /**
  * Holds one ChangeSource, fixed at construction.
  */
 public final class MeterServiceHolder {
 
-    public final ChangeSource service;
+    public final ProducerScope service;
 
-    public MeterServiceHolder(final ChangeSource service) {
+    public MeterServiceHolder(final ProducerScope service) {
         this.service = service;
     }
 

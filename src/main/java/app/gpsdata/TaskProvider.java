@@ -2,7 +2,7 @@ package app.gpsdata;
 
 import app.pipeline.TaskRunner;
 
-import app.provide.Provider;
+import javax.inject.Provider;
 
 /**
  * Returns a new TaskRunner on every call; the scoped component makes it lazy.
