@@ -9,6 +9,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.Circle;
+import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MapStyleOptions;
 import com.google.android.gms.maps.model.Marker;
@@ -77,6 +79,8 @@ public final class GoogleMap {
         }
     };
 
+    final java.util.List<Circle> circles = new java.util.ArrayList<>();
+
     GoogleMap(MapView view) {
         this.view = view;
     }
@@ -93,6 +97,13 @@ public final class GoogleMap {
         polylines.add(polyline);
         view.invalidate();
         return polyline;
+    }
+
+    /** Circles are kept (with their centre and radius) but not drawn by the stand-in. */
+    public Circle addCircle(CircleOptions options) {
+        Circle circle = new Circle(host, options);
+        circles.add(circle);
+        return circle;
     }
 
     public Polygon addPolygon(PolygonOptions options) {
