@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import java.util.ArrayList;
 import java.util.Set;
@@ -26,6 +27,13 @@ public final class AppStartThrottle {
 
     public AppStartThrottle(LifecycleManager manager) {
         this.manager = manager;
+        // The drain stops when the process leaves the foreground; it resumes on the next start
+        // while subscribers remain.
+        manager.processLifecycle.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_START && !this.startBlocks.isEmpty()) {
+                scheduleDrain();
+            }
+        });
     }
 
     /** Records now as the last low-memory time when the system or the app's heap runs low. */

@@ -7,6 +7,12 @@ import android.view.View;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 
+import app.gpsdata.FragmentComponent;
+
+import com.melralor.gps.area.calculator.ui.settings.SettingsFragment;
+
+import managers.FragmentComponentManager;
+
 /**
  * Base of the settings screen: androidx's PreferenceFragmentCompat with the callbacks under the
  * names the decompiled screen overrides (H create, J destroy, O pause, P resume, T view created,
@@ -15,6 +21,18 @@ import androidx.preference.PreferenceFragmentCompat;
 public abstract class PreferenceFragmentBase extends PreferenceFragmentCompat {
     /** Set by the overriding callbacks (the decompiled super-call flag); read by nothing else. */
     public boolean Z;
+    private boolean injected;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Hilt-style field injection, once, from the fragment component of the hosting activity.
+        if (!injected) {
+            injected = true;
+            ((FragmentComponent) new FragmentComponentManager(this).generatedComponent())
+                    .injectSettingsFragment((SettingsFragment) this);
+        }
+    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

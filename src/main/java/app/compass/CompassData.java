@@ -1,0 +1,79 @@
+package app.compass;
+
+import app.location.model.LatLng3;
+
+import hashing.HashUtils;
+
+/**
+ * Immutable snapshot of what the compass screen shows; only distanceTitle is checked for null.
+ */
+public final class CompassData {
+
+   public final LatLng3 currentLatLng;
+   public final LatLng3 destinationLatLng;
+   public final String distance;
+   public final String distanceTitle;
+   public final boolean hasTargetLocation;
+
+
+   public CompassData(LatLng3 currentLatLng, LatLng3 destinationLatLng, String distanceTitle, String distance, boolean hasTargetLocation) {
+      n8.g_2.f(distanceTitle, "distanceTitle");
+      this.currentLatLng = currentLatLng;
+      this.destinationLatLng = destinationLatLng;
+      this.distanceTitle = distanceTitle;
+      this.distance = distance;
+      this.hasTargetLocation = hasTargetLocation;
+   }
+
+   public boolean equals(Object other) {
+      if(this == other) {
+         return true;
+      } else if(!(other instanceof CompassData)) {
+         return false;
+      } else {
+         CompassData that = (CompassData)other;
+         if(!n8.g_2.a(this.currentLatLng, that.currentLatLng)) {
+            return false;
+         } else if(!n8.g_2.a(this.destinationLatLng, that.destinationLatLng)) {
+            return false;
+         } else if(!n8.g_2.a(this.distanceTitle, that.distanceTitle)) {
+            return false;
+         } else if(!n8.g_2.a(this.distance, that.distance)) {
+            return false;
+         } else {
+            return this.hasTargetLocation == that.hasTargetLocation;
+         }
+      }
+   }
+
+   /**
+    * Standard 31-multiplier combination; the booleans add 1231 or 1237, so true and false hash
+    * differently.
+    */
+   public int hashCode() {
+      // Dereferences both coordinates directly, so hashing throws if either is null even though
+      // equals accepts nulls.
+      int result = this.currentLatLng.hashCode() * 31;
+      return HashUtils.combine(HashUtils.combine((this.destinationLatLng.hashCode() + result) * 31, 31, this.distanceTitle), 31, this.distance) + (this.hasTargetLocation ? 1231 : 1237);
+   }
+
+   public String toString() {
+      LatLng3 currentLatLng = this.currentLatLng;
+      LatLng3 destinationLatLng = this.destinationLatLng;
+      String distanceTitle = this.distanceTitle;
+      String distance = this.distance;
+      boolean hasTargetLocation = this.hasTargetLocation;
+      StringBuilder builder = new StringBuilder("CompassDataView(currentLatLng=");
+      builder.append(currentLatLng);
+      builder.append(", destinationLatLng=");
+      builder.append(destinationLatLng);
+      builder.append(", distanceTitle=");
+      builder.append(distanceTitle);
+      builder.append(", distance=");
+      builder.append(distance);
+      builder.append(", hasTargetLocation=");
+      builder.append(hasTargetLocation);
+      builder.append(")");
+      return builder.toString();
+   }
+}

@@ -1,0 +1,125 @@
+package app.compass;
+
+import kotlinx.coroutines.flow.StateFlow;
+import A8.t_2;
+import A8.y_2;
+
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.W;
+
+import app.location3.DialogActionHandler;
+
+import android.location.Location;
+import app.location.model.LocationResult;
+import app.location.model.LocationSnapshot;
+
+import format.AngleFormatter;
+
+import app.location.model.LatLng2;
+
+import listeners.ListenerRegistration;
+
+import location.reader.LocationReaderManager;
+
+import app.registry.RegisterListenerCoroutine;
+import registry.RegistryState;
+
+import app.watchlist.register.RegisterWeakCoroutine;
+
+import app.readers.ReaderFlows;
+
+import maps.internal.listeners.LocationUtils;
+
+import x8.x_2;
+
+/**
+ * Builds the compass flows from the location reader, the registry state and the sensor listener.
+ */
+public final class CompassViewModel extends CompassViewModelBase {
+
+   public final t_2 compassDataFlow;
+   public final t_2 distanceTextFlow;
+   public final ListenerRegistration listenerHolder = new ListenerRegistration(1);
+   public final AngleFormatter mapHelper = new AngleFormatter(11);
+   public final t_2 sensorFlow;
+   public final LatLng2 targetLatLng;
+
+
+   public CompassViewModel(SavedStateHandle stateHandle) {
+      super();
+      n8.g_2.f(stateHandle, "stateHandle");
+      LocationReaderManager readerManager = LocationReaderManager.instance;
+      // A location reader instance is required; without one construction fails with
+      // IllegalArgumentException.
+      if(readerManager != null) {
+         RegistryState registryState = RegistryState.DEFAULT;
+         // A single reader flow feeds both the distance text and the compass data, so they stay in
+         // step.
+         t_2 readerFlow = ReaderFlows.settingsFlow(readerManager, W.h(this));
+         // Null when no target was passed in the saved state.
+         this.targetLatLng = (LatLng2)stateHandle.get("targetLatLng");
+         kotlinx.coroutines.CoroutineScope viewModelScope = W.h(this);
+         n8.g_2.f(registryState, "<this>");
+         t_2 registryFlow = y_2.i(y_2.d(new RegisterListenerCoroutine(registryState, null)), viewModelScope, registryState.initialValue);
+         this.distanceTextFlow = LocationUtils.transformFlow(W.h(this), readerFlow, this::bearingToTarget);
+         kotlinx.coroutines.CoroutineScope sensorScope = W.h(this);
+         // Starts with null until the sensor produces a value.
+         this.sensorFlow = y_2.i(y_2.d(new RegisterWeakCoroutine(this.listenerHolder, null)), sensorScope, null);
+         this.compassDataFlow = LocationUtils.combineFlows(W.h(this), readerFlow, registryFlow, new DialogActionHandler(7, this));
+      } else {
+         throw new IllegalArgumentException("Required value was null.");
+      }
+   }
+
+   /** The bearing from the reader's location to the target, in whole degrees (FeatureLambda kind 8, which doesn't build). */
+   private Object bearingToTarget(Object arg) {
+      LocationResult location = (LocationResult) arg;
+      LatLng2 target = this.targetLatLng;
+      Integer bearing = null;
+      // The bearing stays null unless target, location, snapshot and position are all present.
+      if (target != null && location != null) {
+         LocationSnapshot snapshot = location.coordinate;
+         if (snapshot != null) {
+            LatLng2 position = snapshot.latLng;
+            if (position != null) {
+               Location from = new Location("");
+               from.setLatitude(position.latitude);
+               from.setLongitude(position.longitude);
+               Location to = new Location("");
+               to.setLatitude(target.latitude);
+               to.setLongitude(target.longitude);
+               bearing = kotlin.math.MathKt.roundToInt(Math.abs((double) from.bearingTo(to)));
+            }
+         }
+      }
+      return bearing;
+   }
+
+   @Override
+   public void onInit() {
+      x_2.p(W.h(this), null, (scope, continuation) -> ShortDelayCoroutineKt.shortDelay(this, (kotlin.coroutines.Continuation) continuation), 3);
+   }
+
+   @Override
+   public void onResume() {
+      ListenerRegistration registration = this.listenerHolder;
+      // Unregisters the sensor listener at most once; the flag stops a second removal.
+      registration.unregister();
+   }
+
+   @Override
+   public StateFlow getCompassData() {
+      return this.compassDataFlow;
+   }
+
+   @Override
+   public t_2 getDistanceTextFlow() {
+      return this.distanceTextFlow;
+   }
+
+   @Override
+   public t_2 getSensorFlow() {
+      return this.sensorFlow;
+   }
+}

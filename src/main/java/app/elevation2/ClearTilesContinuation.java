@@ -1,0 +1,28 @@
+package app.elevation2;
+
+import app.core5.TileCache;
+
+public final class ClearTilesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+
+   public Object result;
+   public int label;
+   public final TileCache owner;
+
+   public ClearTilesContinuation(TileCache tileCache, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+      super(completion);
+      this.owner = tileCache;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object obj) {
+      this.result = obj;
+      this.label |= Integer.MIN_VALUE;
+      // Re-enters clearTiles. The suspended marker passes through, and any other value is wrapped.
+      obj = this.owner.awaitTileDownload(null, this);
+      if (obj == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+         return obj;
+      } else {
+         return app.lang.Results.box(obj);
+      }
+   }
+}

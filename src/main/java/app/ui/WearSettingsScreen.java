@@ -1,0 +1,18 @@
+package app.ui;
+
+import maps.internal.listeners.LocationUtils;
+
+import app.dialog.BaseDialog;
+import app.dialog.DialogData;
+import com.melralor.gps.area.calculator.R;
+
+public final class WearSettingsScreen extends BaseDialog {
+    @Override
+    public final DialogData getDialogData() {
+        String positiveButton = LocationUtils.getString(R.string.installForCurrentWatch, this);
+        String title = LocationUtils.getString(R.string.connectedWatch, this);
+        String message = LocationUtils.getString(R.string.watchNotInstalledHint, this);
+        // No negative or neutral button; shows the watch icon, and 369 is passed through as given.
+        return new DialogData(title, message, positiveButton, null, null, null, Integer.valueOf((int) R.drawable.watch), 369);
+    }
+}
