@@ -91,7 +91,7 @@ public final class FilterFragment extends FilterBaseFragment<FilterViewModel> {
 
     @Override
     public final ScreenKey getSessionKey() {
-        return new Navigation("FilterView", Integer.valueOf(2131689474), null, 4);
+        return new Navigation("FilterView", Integer.valueOf(com.melralor.gps.area.calculator.R.menu.menu_filter), null, 4);
     }
 
     @Override

@@ -140,7 +140,7 @@ public final class SavedFragment extends ComponentFragment<SavedViewModel> {
 
     @Override
     public final ScreenKey getSessionKey() {
-        return new Navigation("SavedView", Integer.valueOf(2131689477), null, 4);
+        return new Navigation("SavedView", Integer.valueOf(com.melralor.gps.area.calculator.R.menu.menu_saved), null, 4);
     }
 
     @Override
