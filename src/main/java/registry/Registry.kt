@@ -30,7 +30,7 @@ class RegistryEntry(@JvmField val source: ProducerScope<Any?>)
  * every preference change.
  */
 class RegistryState private constructor(private val store: PreferenceStore) :
-    Registry(PreferenceKeys.readSettings(store.snapshot())), PrefsListener {
+    Registry(units.MeasurementUnits(stores.ViewModelStores.toDistanceUnit(PreferenceKeys.readUnitMode(store.snapshot())))), PrefsListener {
 
     init {
         // The store keeps its listeners weakly; DEFAULT holds this object for the process.
@@ -38,7 +38,7 @@ class RegistryState private constructor(private val store: PreferenceStore) :
     }
 
     override fun onChange(store: PreferenceStore, key: String?) {
-        publish(PreferenceKeys.readSettings(store.snapshot()))
+        publish(units.MeasurementUnits(stores.ViewModelStores.toDistanceUnit(PreferenceKeys.readUnitMode(store.snapshot()))))
     }
 
     companion object {

@@ -26,7 +26,7 @@ class AltitudeSource {
     suspend fun groundElevation(latLng: LatLng2): Result<Double> =
         ElevationTileStore.instance.getElevationTile(latLng.toTile(), false).mapCatching { tile ->
             ElevationTileHolderImpl.interpolateElevation(
-                latLng, tile.data, tile.corner.latitude, tile.origin.latitude, tile.origin.longitude, tile.corner.longitude
+                latLng, tile.data, tile.origin.latitude, tile.corner.latitude, tile.origin.longitude, tile.corner.longitude
             )
         }
 
