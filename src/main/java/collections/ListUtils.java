@@ -21,6 +21,11 @@ public final class ListUtils {
         return CollectionsKt.listOf(element);
     }
 
+    /** Kotlin's listOf(vararg): the array's elements, not the array as one element. */
+    public static List listOf(Object[] elements) {
+        return kotlin.collections.ArraysKt.asList(elements);
+    }
+
     public static void throwIndexOverflow() {
         CollectionsKt.throwIndexOverflow();
     }

@@ -3,6 +3,7 @@ package mapper;
 import android.content.Context;
 
 import app.location.model.LatLng2;
+import app.location.model.MDistanceType;
 import app.location.model.LocationResult;
 import app.measurement.model.AreaUnit;
 import app.measurement.model.MeasurementMode;
@@ -94,6 +95,11 @@ public final class ModelMapper {
     /** The length (metres) in every selected length unit, joined by " / ". */
     public final String formatLength(double meters, MeasurementUnits units) {
         List<String> parts = new ArrayList<>();
+        // The settings hold the length units as MDistanceType (PreferenceKeys.readAreaUnits).
+        for (Object unit : units == null || units.distanceUnitTypes == null ? Collections.emptySet() : units.distanceUnitTypes) {
+            if (unit instanceof MDistanceType) parts.add(((MDistanceType) unit).format(meters));
+        }
+        if (!parts.isEmpty()) return String.join(" / ", parts);
         for (AreaUnit unit : selected(units == null ? null : units.distanceUnitTypes)) {
             parts.add(format(meters / metersPer(unit), lengthSymbol(unit)));
         }

@@ -47,8 +47,9 @@ class WearSyncCoordinator(
     fun currentUnits(): WearUnits {
         val snapshot = prefs.snapshot()
         return WearUnits(
-            PreferenceKeys.readDistanceUnits(snapshot),
+            // PreferenceKeys' names are swapped: readAreaUnits gives the length units, readDistanceUnits the area units.
             PreferenceKeys.readAreaUnits(snapshot),
+            PreferenceKeys.readDistanceUnits(snapshot),
             PreferenceKeys.readUnitMode(snapshot),
             PreferenceKeys.readMinDistance(snapshot)
         )

@@ -63,7 +63,7 @@ class MapButtonClickHandler(private val fragment: MapFragment, private val butto
                     if (routeEditor().isReady()) {
                         val dialogHost = getRouting().fragment
                         val ctx = dialogHost.requireContext()
-                        TextInputDialog.show(dialogHost.parentFragmentManager, dialogHost.viewLifecycleOwner, "NewNameDialog", ctx.getString(R.string.enter_name_message), null, "", 1, ctx.getString(R.string.save_action), null)
+                        TextInputDialog.show(dialogHost.parentFragmentManager, dialogHost.viewLifecycleOwner, "NewNameDialog", ctx.getString(R.string.enter_name_message), ctx.getString(R.string.rename_measurement_hint), "", 1, ctx.getString(R.string.save_action), null)
                     }
                     else LocationUtils.showDialog(LocationUtils.createDialog(R.string.error_nothing_to_save, this), this)
                 }

@@ -1,6 +1,7 @@
 package com.melralor.gps.area.calculator;
 
 import androidx.startup.InitializationProvider;
+import com.squareup.picasso.PicassoProvider;
 import app.dynamiclink.AnalyticsEvents;
 import app.dynamiclink.NoOpAnalytics;
 import java.lang.reflect.Field;
@@ -14,6 +15,7 @@ import org.robolectric.Robolectric;
 public class TestApp extends App {
     private static final String[][] SINGLETONS = {
         {"androidx.startup.AppInitializer", "sInstance"},
+        {"com.melralor.gps.area.calculator.model.database.MeasurementDatabase", "instance"},
         {"app.lifecycle.LifecycleManager", "instance"},
         {"billinginit.BillingLib", "instance"},
         {"billing.PurchaseManager", "instance"},
@@ -38,6 +40,7 @@ public class TestApp extends App {
         }
         AnalyticsEvents.analytics = new NoOpAnalytics();
         Robolectric.setupContentProvider(InitializationProvider.class);
+        Robolectric.setupContentProvider(PicassoProvider.class);
         super.onCreate();
     }
 }

@@ -1,0 +1,112 @@
+package com.melralor.gps.area.calculator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.navigation.fragment.NavHostFragment;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.maps.android.SphericalUtil;
+import com.melralor.gps.area.calculator.ui.MainActivity;
+import com.melralor.gps.area.calculator.ui.map.MapFragment;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "en-rUS")
+public class MapMeasuringTest {
+
+    @Test
+    public void tappingThreePointsOnTheMapShowsTheAreaOfTheTriangle() {
+        MapFragment map = openMap();
+        tapTriangle(map);
+
+        List<LatLng> points = new ArrayList<>(map.getMapManager().getPoints());
+        assertEquals(3, points.size());
+        // The program's info card in the US units (square feet first, feet first): area of the tapped
+        // triangle, its closed perimeter, the point count.
+        List<LatLng> ring = new ArrayList<>(points);
+        ring.add(points.get(0));
+        assertShown(map, map.getString(R.string.info_area, String.format(Locale.US, "%.2f ft²", SphericalUtil.computeArea(points) / 0.09290304)));
+        assertShown(map, map.getString(R.string.info_perimeter, String.format(Locale.US, "%.2f ft", SphericalUtil.computeLength(ring) / 0.3048)));
+        assertShown(map, map.getString(R.string.info_points, 3));
+    }
+
+    @Test
+    public void undoTakesBackTheLastTappedPointAndItsArea() {
+        MapFragment map = openMap();
+        tapTriangle(map);
+
+        map.getBinding().backButton.performClick();
+        idle();
+
+        assertEquals(2, map.getMapManager().getPoints().size());
+        assertShown(map, map.getString(R.string.info_area, "0.00 ft²"));
+        assertShown(map, map.getString(R.string.info_points, 2));
+    }
+
+    private static MapFragment openMap() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        return (MapFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Three taps well apart on the map view (the map stand-in turns each into a map click with its LatLng). */
+    private static void tapTriangle(MapFragment map) {
+        MapView view = map.getMapView();
+        int w = view.getWidth(), h = view.getHeight();
+        assertTrue("map view not laid out", w > 100 && h > 100);
+        tap(view, w * 0.3f, h * 0.35f);
+        tap(view, w * 0.7f, h * 0.35f);
+        tap(view, w * 0.5f, h * 0.7f);
+    }
+
+    private static void tap(View view, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0);
+        view.dispatchTouchEvent(down);
+        view.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        idle();
+    }
+
+    /** A visible text of the map screen starts with the expected one (further units follow after " / "). */
+    private static void assertShown(MapFragment map, String expected) {
+        List<String> shown = texts(map.requireView());
+        assertTrue(expected + " not in " + shown, shown.stream().anyMatch(s -> s.equals(expected) || s.startsWith(expected + " / ")));
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+}
