@@ -53,8 +53,6 @@ public class SavedDetailTest {
 
     @Test
     public void aSavedMeasurementTappedInTheListOpensUnderItsName() throws Exception {
-        // Android creates the manifest's Picasso provider at start; Robolectric only on request
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         App app = (App) RuntimeEnvironment.getApplication();
         Instant created = Instant.Companion.fromEpochMilliseconds(1_700_000_000_000L);
         Measurement field = new Measurement("field-1", "North field", created, created, MeasurementMode.Area, null,

@@ -22,9 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.measurement.model.Measurement;
 import app.measurement.model.MeasurementMode;
 import com.google.android.gms.maps.model.LatLng;
-import com.melralor.gps.area.calculator.model.database.MeasurementDatabase;
 import com.melralor.gps.area.calculator.ui.MainActivity;
-import com.squareup.picasso.PicassoProvider;
 import com.melralor.gps.area.calculator.ui.saved.SavedFragment;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -33,7 +31,6 @@ import java.util.List;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.datetime.Instant;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,16 +44,8 @@ public class SavedListTest {
     private static final List<LatLng> SQUARE = Arrays.asList(new LatLng(0, 0), new LatLng(0, 0.000898315),
             new LatLng(0.000898315, 0.000898315), new LatLng(0.000898315, 0));
 
-    /** Each test is a fresh app start: the database the previous test's app opened is not reused. */
-    @Before
-    public void freshDatabase() {
-        MeasurementDatabase.instance = null;
-    }
-
     @Test
     public void aMeasurementSavedWhileTheListIsOpenShowsUpAsARow() throws Exception {
-        // Android creates the manifest's Picasso provider at start (Robolectric only on request); the rows' thumbnails need it.
-        Robolectric.setupContentProvider(PicassoProvider.class);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         activity.findViewById(R.id.measurementListFragment).performClick();
@@ -81,7 +70,6 @@ public class SavedListTest {
 
     @Test
     public void aRouteSavedFromTheMapUnderATypedNameIsListed() throws Exception {
-        Robolectric.setupContentProvider(PicassoProvider.class);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         MapFragment map = (MapFragment) host(activity).getPrimaryNavigationFragment();
