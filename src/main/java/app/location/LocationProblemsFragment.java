@@ -90,7 +90,7 @@ public final class LocationProblemsFragment extends BaseViewModelDialog<Location
     @Override // app.dialog.BaseViewModelDialog
     public final void onSetup(Bundle savedInstanceState) {
         ProblemAdapter problemAdapter = new ProblemAdapter();
-        View view = requireView().findViewById(2131362340);
+        View view = requireDialog().findViewById(2131362340);
         Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
         RecyclerView recyclerView = (RecyclerView) view;
         recyclerView.setHasFixedSize(false);

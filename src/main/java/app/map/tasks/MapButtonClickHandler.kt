@@ -3,7 +3,7 @@ package app.map.tasks
 import androidx.lifecycle.lifecycleScope
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
-import app.location.LocationProblemsFragment
+import util.reportMissingLocation
 import dialogs.ConfirmDialog
 import location.reader.refreshLocation
 import app.dynamiclink.AnalyticsEvents
@@ -41,7 +41,7 @@ class MapButtonClickHandler(private val fragment: MapFragment, private val butto
                     // The permission request, the location refresh and the action run in order
                     // inside one coroutine; when refreshState returns null, the location dialog is
                     // shown instead of running the action.
-                    viewLifecycleOwner.lifecycleScope.launch { if(permissionHandler.requestPermission()) refreshLocation(fragment.locationReaderManager, true)?.let { action(it) } ?: LocationProblemsFragment().show(parentFragmentManager, "LocationProblemsFragment") }
+                    viewLifecycleOwner.lifecycleScope.launch { if(permissionHandler.requestPermission()) refreshLocation(fragment.locationReaderManager, true)?.let { action(it) } ?: reportMissingLocation() }
                 }
                 R.id.goBackButton -> {
                     AnalyticsEvents.logEvent("MapGoBackClick", emptyMap<String, Any>())
@@ -69,7 +69,7 @@ class MapButtonClickHandler(private val fragment: MapFragment, private val butto
                 }
                 R.id.locationAccuracyButton -> {
                     AnalyticsEvents.logEvent("MapLocationAccuracyClick", emptyMap<String, Any>())
-                    LocationProblemsFragment().show(parentFragmentManager, "LocationProblemsFragment")
+                    reportMissingLocation()
                 }
                 R.id.measureAreaButton -> {
                     AnalyticsEvents.logEvent("MeasureAreaClick", emptyMap<String, Any>())

@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.navigation.fragment.NavHostFragment;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
@@ -56,6 +60,23 @@ public class MapMeasuringTest {
 
         assertEquals(2, map.getMapManager().getPoints().size());
         assertShown(map, map.getString(R.string.info_area, "0.00 ft²"));
+        assertShown(map, map.getString(R.string.info_points, 2));
+    }
+
+    @Test
+    public void thePointDialogsThirdButtonDeletesTheTappedPoint() {
+        MapFragment map = openMap();
+        tapTriangle(map);
+        MapView view = map.getMapView();
+        tap(view, view.getWidth() * 0.3f, view.getHeight() * 0.35f);
+
+        DialogFragment dialog = (DialogFragment) map.getParentFragmentManager().findFragmentByTag("LatLngEditDialog");
+        Button neutral = ((AlertDialog) dialog.requireDialog()).getButton(DialogInterface.BUTTON_NEUTRAL);
+        assertEquals(map.getString(R.string.delete_point), neutral.getText().toString());
+        neutral.performClick();
+        idle();
+
+        assertEquals(2, map.getMapManager().getPoints().size());
         assertShown(map, map.getString(R.string.info_points, 2));
     }
 
