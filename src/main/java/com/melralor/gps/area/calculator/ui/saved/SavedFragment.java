@@ -7,7 +7,7 @@ import app.measure.ActionRunner;
 import app.navigation.DeepLinkBuilder;
 
 import app.location3.BundleResultHandler;
-import results.ResultCallback;
+import app.location3.DialogActionHandler;
 
 import saved.tasks.ComponentFragment;
 import saved.tasks.SavedAdapterFactory;
@@ -183,7 +183,7 @@ public final class SavedFragment extends ComponentFragment<SavedViewModel> {
         // Results are matched by the key string passed below, so it must equal the key the dialog
         // reports under or the result never arrives.
         ActionRunner actionRunner = new ActionRunner(2, this);
-        ResultCallback deleteAllCallback = new ResultCallback(20, actionRunner);
+        DialogActionHandler deleteAllCallback = new DialogActionHandler(20, actionRunner);
         Fragment deleteAllFragment = deleteAllRouting.fragment;
         Intrinsics.checkNotNullParameter(deleteAllFragment, "fragment");
         BundleResultHandler deleteAllHandler = new BundleResultHandler(deleteAllCallback, 2);
@@ -195,7 +195,7 @@ public final class SavedFragment extends ComponentFragment<SavedViewModel> {
         // The other confirm dialogs below follow the same pattern; only the key, the callback and
         // the handler nesting differ.
         SavedFragmentListener deleteListener = new SavedFragmentListener(this, 0);
-        ResultCallback deleteCallback = new ResultCallback(24, deleteListener);
+        DialogActionHandler deleteCallback = new DialogActionHandler(24, deleteListener);
         Fragment deleteFragment = deleteRouting.fragment;
         Intrinsics.checkNotNullParameter(deleteFragment, "fragment");
         BundleResultHandler deleteHandler = new BundleResultHandler(deleteCallback, 2);
@@ -203,7 +203,7 @@ public final class SavedFragment extends ComponentFragment<SavedViewModel> {
 
         RoutingController renameRouting = getRouting();
         SavedFragmentCallback renameListener = new SavedFragmentCallback(this, 1);
-        ResultCallback renameCallback = new ResultCallback(19, renameListener);
+        DialogActionHandler renameCallback = new DialogActionHandler(19, renameListener);
         Fragment renameFragment = renameRouting.fragment;
         Intrinsics.checkNotNullParameter(renameFragment, "fragment");
         // The rename dialog's inner handler is built with a different argument from the delete
@@ -213,7 +213,7 @@ public final class SavedFragment extends ComponentFragment<SavedViewModel> {
 
         RoutingController exportRouting = getRouting();
         SavedFragmentCallback exportListener = new SavedFragmentCallback(this, 2);
-        ResultCallback exportCallback = new ResultCallback(21, exportListener);
+        DialogActionHandler exportCallback = new DialogActionHandler(21, exportListener);
         Fragment exportFragment = exportRouting.fragment;
         Intrinsics.checkNotNullParameter(exportFragment, "fragment");
         BundleResultHandler exportHandler = new BundleResultHandler(exportCallback, 0);
@@ -223,7 +223,7 @@ public final class SavedFragment extends ComponentFragment<SavedViewModel> {
 
         RoutingController importRouting = getRouting();
         SavedFragmentListener importListener = new SavedFragmentListener(this, 1);
-        ResultCallback importCallback = new ResultCallback(17, importListener);
+        DialogActionHandler importCallback = new DialogActionHandler(17, importListener);
         Fragment importFragment = importRouting.fragment;
         Intrinsics.checkNotNullParameter(importFragment, "fragment");
         BundleResultHandler importHandler = new BundleResultHandler(importCallback, 2);
@@ -235,14 +235,14 @@ public final class SavedFragment extends ComponentFragment<SavedViewModel> {
         // dialogs above; keep each block's nesting as it is.
         Fragment sortFragment = sortRouting.fragment;
         Intrinsics.checkNotNullParameter(sortFragment, "fragment");
-        ResultCallback sortCallback = new ResultCallback(2, sortListener);
+        DialogActionHandler sortCallback = new DialogActionHandler(2, sortListener);
         FragmentKt.setFragmentResultListener(sortFragment, "SortDialog", (kotlin.jvm.functions.Function2) new BundleResultHandler(sortCallback, 1));
 
         RoutingController filterRouting = getRouting();
         SavedFragmentListener filterListener = new SavedFragmentListener(this, 3);
         Fragment filterFragment = filterRouting.fragment;
         Intrinsics.checkNotNullParameter(filterFragment, "fragment");
-        FragmentKt.setFragmentResultListener(filterFragment, "FilterViewResult", (kotlin.jvm.functions.Function2) new ResultCallback(4, filterListener));
+        FragmentKt.setFragmentResultListener(filterFragment, "FilterViewResult", (kotlin.jvm.functions.Function2) new DialogActionHandler(4, filterListener));
 
         // Export state is collected last, after every result listener has been registered.
         collectFlow(getViewModel().getExportState(), new SelectedCountUpdate(this, null));
