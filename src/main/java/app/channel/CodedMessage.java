@@ -3,10 +3,10 @@ package app.channel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import writer.ParcelWriter;
 
-public final class CodedMessage extends BaseParcelable {
+public final class CodedMessage extends AbstractSafeParcelable {
     public static final Parcelable.Creator<CodedMessage> CREATOR = new ParcelableCreator(6);
     public final int code;
     public final String message;

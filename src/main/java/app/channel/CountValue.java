@@ -3,10 +3,10 @@ package app.channel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import writer.ParcelWriter;
 
-public final class CountValue extends BaseParcelable {
+public final class CountValue extends AbstractSafeParcelable {
     /**
      * The creator number selects how this type is read back and must stay stable.
      */

@@ -3,10 +3,10 @@ package app.channel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import writer.ParcelWriter;
 
-public final class IndexedItem extends BaseParcelable {
+public final class IndexedItem extends AbstractSafeParcelable {
     public static final Parcelable.Creator<IndexedItem> CREATOR = new ParcelableCreator(7);
     public final int index;
     public final ItemData item;

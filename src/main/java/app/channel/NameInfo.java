@@ -3,13 +3,13 @@ package app.channel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import base.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import writer.ParcelWriter;
 
 /**
  * Only one field is written. A reader of this layout gets the text under field id 1.
  */
-public final class NameInfo extends ParcelableBase {
+public final class NameInfo extends AbstractSafeParcelable {
    public static final Parcelable.Creator<NameInfo> CREATOR = new ParcelableCreator(9);
    public final String text;
 

@@ -8,16 +8,16 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.data.DataHolder;
 
-import app.dialog.ModelFive;
-import app.dialog.ModelFour;
-import app.dialog.ModelOne;
-import app.dialog.ModelSeven;
-import app.dialog.ModelThree;
-import app.dialog.ModelTwo;
+import app.dialog.Positive;
+import app.dialog.Other;
+import app.dialog.ItemSelected;
+import app.dialog.DialogData;
+import app.dialog.Neutral;
+import app.dialog.Negative;
 import binder.LinkSession;
 import binder.LinkTransfer;
-import intents.IntentOperation;
-import intents.IntentSenderOperation;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.IntentSenderRequest;
 import maps.internal.listeners.LocationUtils;
 import n8.Intrinsics;
 
@@ -579,9 +579,8 @@ public final class ParcelableCreator implements Parcelable.Creator {
             case 22: {
                 Intrinsics.f(parcel, "parcel");
                 int number = parcel.readInt();
-                // An int marker comes before the Intent, and 0 means it was written as null. The
-                // operation's number is read first but passed as the second constructor argument.
-                return new IntentOperation(parcel.readInt() == 0 ? null : Intent.CREATOR.createFromParcel(parcel), number);
+                // An int marker comes before the Intent, and 0 means it was written as null.
+                return new ActivityResult(number, parcel.readInt() == 0 ? null : Intent.CREATOR.createFromParcel(parcel));
             }
             case 23: {
                 Intrinsics.f(parcel, "inParcel");
@@ -591,33 +590,33 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 Intrinsics.c(sender);
                 // Arguments are evaluated left to right, so the order of reads is the sender, then
                 // a nullable Intent, then two ints.
-                return new IntentSenderOperation((IntentSender) sender, (Intent) parcel.readParcelable(Intent.class.getClassLoader()), parcel.readInt(), parcel.readInt());
+                return new IntentSenderRequest((IntentSender) sender, (Intent) parcel.readParcelable(Intent.class.getClassLoader()), parcel.readInt(), parcel.readInt());
             }
             case 24: {
                 Intrinsics.f(parcel, "parcel");
-                return new ModelOne(parcel.readInt());
+                return new ItemSelected(parcel.readInt());
             }
             case 25: {
                 Intrinsics.f(parcel, "parcel");
                 // One int is read and thrown away so the parcel position stays in step with the
                 // writer. The singleton is then returned.
                 parcel.readInt();
-                return ModelTwo.INSTANCE;
+                return Negative.INSTANCE;
             }
             case 26: {
                 Intrinsics.f(parcel, "parcel");
                 parcel.readInt();
-                return ModelThree.INSTANCE;
+                return Neutral.INSTANCE;
             }
             case 27: {
                 Intrinsics.f(parcel, "parcel");
                 parcel.readInt();
-                return ModelFour.INSTANCE;
+                return Other.INSTANCE;
             }
             case 28: {
                 Intrinsics.f(parcel, "parcel");
                 parcel.readInt();
-                return ModelFive.INSTANCE;
+                return Positive.INSTANCE;
             }
             // Any type above 28 ends up here. The field order is a flag written as an int, five
             // strings, a string list, an optional Integer and a final flag.
@@ -632,7 +631,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 ArrayList<String> list = parcel.createStringArrayList();
                 // An int marker of 0 means the Integer was null. Otherwise the next int is the
                 // value. The final flag is read after it.
-                return new ModelSeven(flag, text, secondText, thirdText, fourthText, fifthText, list, parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readInt() != 0);
+                return new DialogData(flag, text, secondText, thirdText, fourthText, fifthText, list, parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readInt() != 0);
             }
         }
     }
@@ -687,21 +686,21 @@ public final class ParcelableCreator implements Parcelable.Creator {
             case 21:
                 return new LinkTransfer[i];
             case 22:
-                return new IntentOperation[i];
+                return new ActivityResult[i];
             case 23:
-                return new IntentSenderOperation[i];
+                return new IntentSenderRequest[i];
             case 24:
-                return new ModelOne[i];
+                return new ItemSelected[i];
             case 25:
-                return new ModelTwo[i];
+                return new Negative[i];
             case 26:
-                return new ModelThree[i];
+                return new Neutral[i];
             case 27:
-                return new ModelFour[i];
+                return new Other[i];
             case 28:
-                return new ModelFive[i];
+                return new Positive[i];
             default:
-                return new ModelSeven[i];
+                return new DialogData[i];
         }
     }
 }

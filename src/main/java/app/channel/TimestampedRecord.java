@@ -3,10 +3,10 @@ package app.channel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import writer.ParcelWriter;
 
-public final class TimestampedRecord extends BaseParcelable {
+public final class TimestampedRecord extends AbstractSafeParcelable {
     /**
      * The number passed to the creator selects the reader for this type and must match what the
      * writer produces.

@@ -3,7 +3,7 @@ package app.dialog;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-
+import app.channel.ParcelableCreator;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public final class DialogData implements Parcelable {
     /**
      * The creator argument must stay distinct from the dialog action types.
      */
-    public static final Parcelable.Creator<DialogData> CREATOR = new DialogActionCreator(29);
+    public static final Parcelable.Creator<DialogData> CREATOR = new ParcelableCreator(29);
     public final boolean cancelable;
     public final String title;
     public final String message;

@@ -3,7 +3,7 @@ package app.dialog;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-
+import app.channel.ParcelableCreator;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +16,7 @@ public final class ItemSelected implements DialogAction {
      * The argument picks which type the shared creator builds, so it must stay distinct from the
      * other dialog creators.
      */
-    public static final Parcelable.Creator<ItemSelected> CREATOR = new DialogActionCreator(24);
+    public static final Parcelable.Creator<ItemSelected> CREATOR = new ParcelableCreator(24);
 
     public final int itemPosition;
 

@@ -3,7 +3,7 @@ package app.dialog;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-
+import app.channel.ParcelableCreator;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +17,7 @@ public final class Other implements DialogAction {
     /**
      * The creator argument must stay distinct from the other dialog action types.
      */
-    public static final Parcelable.Creator<Other> CREATOR = new DialogActionCreator(27);
+    public static final Parcelable.Creator<Other> CREATOR = new ParcelableCreator(27);
 
     @Override
     public final int describeContents() {
