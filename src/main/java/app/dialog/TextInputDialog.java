@@ -99,9 +99,9 @@ public final class TextInputDialog extends BaseDialog {
     }
 
     /**
-     * Shows the dialog under tag (what InputDialogHelper.showInputDialog does; that R8-merged class
-     * does not build). A dialog already under the tag is shown again with its old arguments; with no
-     * lifecycle owner the dialog is shown at once.
+     * Shows the dialog under tag with its own positive button text (the map's name dialog; the
+     * first commit calls it NameDialogs.show, which the tree lacks). A dialog already under the tag is
+     * shown again with its old arguments; with no lifecycle owner the dialog is shown at once.
      */
     public static void show(FragmentManager manager, LifecycleOwner owner, String tag, String title, String hint,
             String text, int inputType, String positiveButtonText, Bundle additionalArgs) {

@@ -127,7 +127,7 @@ public final class MenuActionHandler implements kotlin.jvm.functions.Function1 {
                     n8.g_2.e(string5, "getString(...)");
                     // Pre-fills the rename dialog with the current name and passes the summary
                     // under the same "routing_data" key as delete.
-                    app.dialog.TextInputDialog.show(navigationHost2.getParentFragmentManager(), null, "RenameDialog", string4, string5, measurementSummary.name, 1, null, androidx.core.os.BundleKt.bundleOf(new kotlin.Pair("routing_data", measurementSummary)));
+                    analytics.bridge.InputDialogHelper.showInputDialog(navigationHost2, "RenameDialog", string4, string5, measurementSummary.name, 0, androidx.core.os.BundleKt.bundleOf(new kotlin.Pair("routing_data", measurementSummary)), 96);
                 } else if (intValue == R.id.action_export) {
                     AnalyticsEvents.instance.getClass();
                     AnalyticsEvents.instance.logEvent("ExportDataClick", emptyMap);

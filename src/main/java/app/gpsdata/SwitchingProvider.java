@@ -263,10 +263,7 @@ public final class SwitchingProvider implements Provider {
                                 // Saved view model gets fresh InputDialogHelper and AppHelper
                                 // instances of fixed kinds (R8 merges), while other bindings use
                                 // the shared Singletons.retryPolicy().
-                                // The input-dialog helper (InputDialogHelper(10), an SDK-merged class that
-                                // stays out) is only null-checked by the view model: a context holder
-                                // takes its slot.
-                                Object rateLimiter = coreComponent.createContextHolder();
+                                analytics.bridge.InputDialogHelper rateLimiter = new analytics.bridge.InputDialogHelper(10);
                                 ModelMapper contextFormatter = coreComponent.contextFormatter();
                                 AppHelper retryPolicy = new AppHelper(22);
                                 PrefsStore prefsStore = (PrefsStore) coreComponent.prefsStoreProvider.get();

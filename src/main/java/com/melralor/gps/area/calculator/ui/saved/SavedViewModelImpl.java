@@ -36,6 +36,7 @@ import location.reader.LastLocationSyncCoroutineKt;
 import location.reader.LocationReaderManager;
 
 import app.measurement.model.MeasurementSummary;
+import analytics.bridge.InputDialogHelper;
 import model.SortType;
 
 import java.util.List;
@@ -68,8 +69,7 @@ public final class SavedViewModelImpl extends SavedViewModel {
     public final FileStore fileManager;
     public final DeepLinkBuilder deepLinkBuilder;
     public final ContextFormatter formatter;
-    /** A stateless helper the list mapping only null-checks (its calls were inlined). */
-    public final Object inputDialogHelper;
+    public final InputDialogHelper inputDialogHelper;
     public final ModelMapper mapper;
     public final AppHelper appHelper;
     public final PrefsStore dataStore;
@@ -79,7 +79,7 @@ public final class SavedViewModelImpl extends SavedViewModel {
     public final StateFlow locationState;
 
     public SavedViewModelImpl(MeasurementRepository databaseManager, FileStore fileManager, DeepLinkBuilder deepLinkBuilder,
-            ContextFormatter formatter, LocationReaderManager locationReaderManager, Object inputDialogHelper,
+            ContextFormatter formatter, LocationReaderManager locationReaderManager, InputDialogHelper inputDialogHelper,
             ModelMapper modelMapper, AppHelper appHelper, PrefsStore dataStore) {
         Intrinsics.checkNotNullParameter(databaseManager, "databaseManager");
         Intrinsics.checkNotNullParameter(fileManager, "fileManager");

@@ -64,6 +64,7 @@ import app.cache.PreferenceKeys;
 
 
 import app.measurement.model.UnitMode;
+import analytics.bridge.InputDialogHelper;
 
 import maps.internal.listeners.LocationUtils;
 
@@ -686,7 +687,7 @@ public final class SettingsFragment extends PreferenceFragmentBase implements Pr
         // The dialog opens pre-filled with the value stored under the same key; null when nothing
         // is stored.
         String defaultValue = (String) ((PreferenceStore) fragment.getDataStore()).snapshot().get(AppUtils.newNameRef(key));
-        app.dialog.TextInputDialog.show(fragment.getParentFragmentManager(), fragment, dialogTag, title, message, defaultValue, inputType, null,
-                CoroutineUtils.defaultExtras());
+        InputDialogHelper.showInputDialog(fragment, dialogTag, title, message, defaultValue, inputType,
+                CoroutineUtils.defaultExtras(), 64);
     }
 }

@@ -6,22 +6,22 @@ import common.FlagParcelCreator;
 
 import app.prefs.PrefKey;
 
-import core.Point2;
-import core.Results;
+import kotlin.Pair;
+import app.lang.Results;
 
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.Selection;
 import android.util.Log;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.gms.internal.play_billing.l2_2;
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar;
 import com.google.firebase.components.ComponentRegistrar;
 
-import app.tasks5.ChainedTask;
-import app.tasks5.TaskConverter;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.SuccessContinuation;
 
 import parcel.MeasurementState;
 
@@ -39,9 +39,9 @@ import components.Component;
 
 import factories.ComponentFactory;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.MeasurementDatabase;
+import androidx.emoji2.text.EmojiSpan;
 
 import app.api.ResultValue;
 
@@ -56,16 +56,16 @@ import config.ConfigProvider;
 
 import metrics.MetricsHook;
 
-import utils.CoroutineUtils;
+import util.CoroutineUtils;
 
-import fragments.DialogHost;
-import fragments.FragmentHost;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 
-import editor.EditorHost;
+import android.view.inputmethod.InputConnection;
 
 import billing.PurchaseTracker;
 
-import storage.PrefsStore;
+import app.prefs.PrefsStore;
 
 /** Shared callback implementation; {@code kind} picks the variant where behaviour differs. */
 public class InputDialogHelper
@@ -74,7 +74,7 @@ public class InputDialogHelper
             FlagParcelCreator,
             ComponentSource,
             Startable,
-            TaskConverter,
+            SuccessContinuation,
             LogListener,
             EventHandler,
             ConfigProvider,
@@ -97,7 +97,7 @@ public class InputDialogHelper
 
     /** Deletes text around a collapsed selection, widened to cover every span it touches. */
     public static boolean deleteSpansInRange(
-            EditorHost downloadFlag,
+            InputConnection downloadFlag,
             Editable editable,
             int oldLength,
             int newLength,
@@ -206,8 +206,8 @@ public class InputDialogHelper
             startSelectionB = Math.max(startSelectionA - oldLength, 0);
             endSelectionB = Math.min(endSelectionA + newLength, editable.length());
         }
-        MeasurementDatabase[] spans =
-                editable.getSpans(startSelectionB, endSelectionB, MeasurementDatabase.class);
+        EmojiSpan[] spans =
+                editable.getSpans(startSelectionB, endSelectionB, EmojiSpan.class);
         // Nothing is deleted unless at least one span touches the range.
         if (spans == null || spans.length <= 0) {
             return false;
@@ -216,7 +216,7 @@ public class InputDialogHelper
         int rangeEnd = endSelectionB;
         // The range is widened so that spans are deleted whole. For example, range 4..6 with a
         // span at 3..8 deletes 3..8.
-        for (MeasurementDatabase span : spans) {
+        for (EmojiSpan span : spans) {
             int spanStart = editable.getSpanStart(span);
             int spanEnd = editable.getSpanEnd(span);
             rangeStart = Math.min(spanStart, rangeStart);
@@ -236,7 +236,7 @@ public class InputDialogHelper
      * Shows a {@link TextInputDialog} under {@code tag} when the fragment is added, reusing a dialog
      * already registered under that tag.
      */
-    public static void showInputDialog(FragmentHost fragment, String tag, String title,
+    public static void showInputDialog(Fragment fragment, String tag, String title,
             String hint, String text, int inputType, Bundle additionalArgs, int defaultsMask) {
         try {
             Object fallbackOwner = fragment;
@@ -246,15 +246,15 @@ public class InputDialogHelper
             int shownInputType = (defaultsMask & 32) != 0 ? 1 : inputType;
             Intrinsics.checkNotNullParameter(fragment, "fragment");
             Bundle args = CoroutineUtils.bundleOf(
-                    new Point2("additionalArgs", additionalArgs),
-                    new Point2("text", shownText),
-                    new Point2("title", title),
-                    new Point2("hint", hint),
-                    new Point2("inputType", Integer.valueOf(shownInputType)),
-                    new Point2("positiveButtonText", null));
+                    new Pair("additionalArgs", additionalArgs),
+                    new Pair("text", shownText),
+                    new Pair("title", title),
+                    new Pair("hint", hint),
+                    new Pair("inputType", Integer.valueOf(shownInputType)),
+                    new Pair("positiveButtonText", null));
             // When the fragment is not added, nothing is shown and no error is raised.
             if (fragment.isAdded()) {
-                DialogHost host = fragment.getDialogHost();
+                FragmentManager host = fragment.getParentFragmentManager();
                 Object parentResult;
                 // A throw here is kept as a failure value so the owner can fall back to the
                 // fragment itself.
@@ -264,8 +264,8 @@ public class InputDialogHelper
                     parentResult = CoroutineUtils.createFailure(e);
                 }
                 // Fall back to the fragment itself when it has no parent.
-                w_2 owner = (w_2) (Results.exceptionOrNull(parentResult) == null ? parentResult : fallbackOwner);
-                FragmentHost existing = host.findFragmentByTag(tag);
+                LifecycleOwner owner = (LifecycleOwner) (Results.exceptionOrNull(parentResult) == null ? parentResult : fallbackOwner);
+                Fragment existing = host.findFragmentByTag(tag);
                 // An existing dialog keeps its old arguments, so the new title and text are
                 // ignored. A fragment of another type under this tag throws ClassCastException.
                 if (existing != null) {
@@ -274,13 +274,13 @@ public class InputDialogHelper
                     dialog = null;
                 }
                 if (dialog != null) {
-                    dialog.show(host, owner, tag);
+                    dialog.showDialog(host, owner, tag);
                 } else {
                     // Needs an accessible no-argument constructor on TextInputDialog.
                     Object o2 = TextInputDialog.class.getDeclaredConstructor(null).newInstance(null);
                     BaseDialog created = (BaseDialog) o2;
                     created.setArguments(args);
-                    created.show(host, owner, tag);
+                    created.showDialog(host, owner, tag);
                     Intrinsics.checkNotNullExpressionValue(o2, "apply(...)");
                     dialog = (BaseDialog) o2;
                 }
@@ -292,7 +292,7 @@ public class InputDialogHelper
     }
 
     @Override
-    public ChainedTask then(Object obj) {
+    public Task then(Object obj) {
         // Always gives a task holding TRUE, whatever the input.
         return CoroutineUtils.forResult(Boolean.TRUE);
     }
