@@ -321,6 +321,13 @@ class RouteEditor(
             googleMap.setOnPolylineClickListener(MapListenerStub(this@RouteEditor, 2))
             googleMap.setOnMapClickListener(MapListenerStub(this@RouteEditor, 3))
             map = googleMap
+            // State restored before the map arrived is drawn now, as restoreState draws it on a
+            // ready map.
+            if (isReady()) measurementModel.redraw()
+            updateMarkerIcons()
+            updateShape()
+            if (points.isNotEmpty()) fitCamera(points, mapHelper.moving) else moveCameraToCurrentLocation(mapHelper.moving)
+            getListener().reset()
         }
     }
 

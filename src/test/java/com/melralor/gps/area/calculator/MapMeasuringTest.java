@@ -44,6 +44,16 @@ public class MapMeasuringTest {
         assertShown(map, map.getString(R.string.info_area, String.format(Locale.US, "%.2f ft²", SphericalUtil.computeArea(points) / 0.09290304)));
         assertShown(map, map.getString(R.string.info_perimeter, String.format(Locale.US, "%.2f ft", SphericalUtil.computeLength(ring) / 0.3048)));
         assertShown(map, map.getString(R.string.info_points, 3));
+
+        // Settings and back: the map keeps its mode and its points, drawn again.
+        map.requireActivity().findViewById(R.id.settingsFragment).performClick();
+        idle();
+        map.requireActivity().findViewById(R.id.dashboardFragment).performClick();
+        idle();
+        assertEquals(points, map.getMapManager().getPoints());
+        assertEquals(3, map.getMapManager().getMarkers().size());
+        assertEquals(View.GONE, map.getBinding().measureAreaButton.getVisibility());
+        assertShown(map, map.getString(R.string.info_points, 3));
     }
 
     @Test

@@ -1,18 +1,24 @@
 package com.melralor.gps.area.calculator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.measurement.model.Measurement;
 import app.measurement.model.MeasurementMode;
 import app.measurements.data.MeasurementRepository;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.maps.android.SphericalUtil;
 import com.melralor.gps.area.calculator.ui.MainActivity;
+import com.melralor.gps.area.calculator.ui.saved.detailed.SavedDetailedFragment;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -25,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** A saved measurement tapped in the saved list opens the detail screen titled with its name. */
+/** A saved measurement tapped in the saved list opens the detail screen titled with its name, drawn with its figures. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "de-rDE")
 public class SavedDetailTest {
@@ -73,5 +79,20 @@ public class SavedDetailTest {
         ShadowLooper.idleMainLooper();
         assertEquals(R.id.savedDetailedFragment, navController.getCurrentDestination().getId());
         assertEquals("North field", String.valueOf(activity.getSupportActionBar().getTitle()));
+
+        // Once the map arrives, the restored triangle is drawn and its figures and point rows shown.
+        SavedDetailedFragment detail = (SavedDetailedFragment) ((NavHostFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment)).getChildFragmentManager().getPrimaryNavigationFragment();
+        await(() -> detail.getRouteEditor().getMarkers().size() == 3);
+        assertNotNull(detail.getRouteEditor().getPolygon());
+        List<LatLng> ring = new ArrayList<>(field.points);
+        ring.add(ring.get(0));
+        assertEquals(detail.getString(R.string.info_area, String.format("%.2f m²", SphericalUtil.computeArea(field.points))),
+                detail.getBinding().timeText.getText().toString().split(" / ")[0]);
+        assertEquals(detail.getString(R.string.info_perimeter, String.format("%.2f m", SphericalUtil.computeLength(ring))),
+                detail.getBinding().distanceText.getText().toString().split(" / ")[0]);
+        assertEquals(detail.getString(R.string.info_points, 3), detail.getBinding().statusText.getText().toString());
+        assertEquals(3, detail.getBinding().pointList.getAdapter().getItemCount());
+        assertTrue(detail.getBinding().pointList.getChildCount() > 0);
     }
 }

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.EditText;
+import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import com.google.android.gms.maps.MapView;
@@ -18,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.navigation.fragment.NavHostFragment;
+import adapter.BoundListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import app.measurement.model.Measurement;
 import app.measurement.model.MeasurementMode;
@@ -28,6 +30,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import model.ContactInfo;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.datetime.Instant;
@@ -93,6 +97,50 @@ public class SavedListTest {
         idle();
         RecyclerView list = ((SavedFragment) host(activity).getPrimaryNavigationFragment()).requireBinding().recyclerView;
         waitFor(() -> row(list, "Orchard") != null);
+    }
+
+    @Test
+    public void eachSortOrderListsTheRowsInTheOrderItsLabelNamesAndIsCheckedNextTime() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        activity.findViewById(R.id.measurementListFragment).performClick();
+        idle();
+        SavedFragment saved = (SavedFragment) host(activity).getPrimaryNavigationFragment();
+        RecyclerView list = saved.requireBinding().recyclerView;
+        String[] names = {"Bravo", "Alpha", "Charlie"}; // oldest to newest
+        for (int i = 0; i < 3; i++) {
+            Instant time = Instant.Companion.fromEpochMilliseconds(1_700_000_000_000L + i * 86_400_000L);
+            Measurement m = new Measurement("m" + i, names[i], time, time, i == 1 ? MeasurementMode.Distance : MeasurementMode.Area, null, SQUARE);
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> saved.databaseManager.saveMeasurement(m, cont));
+        }
+        Map<String, List<String>> orders = Map.of(
+                activity.getString(R.string.sort_newest_first), Arrays.asList("Charlie", "Alpha", "Bravo"),
+                activity.getString(R.string.sort_oldest_first), Arrays.asList("Bravo", "Alpha", "Charlie"),
+                activity.getString(R.string.sort_name_a_to_z), Arrays.asList("Alpha", "Bravo", "Charlie"),
+                activity.getString(R.string.sort_name_z_to_a), Arrays.asList("Charlie", "Bravo", "Alpha"));
+        String current = activity.getString(R.string.sort_newest_first);
+        waitFor(() -> names(list).equals(orders.get(activity.getString(R.string.sort_newest_first))));
+        for (int choice = 0; choice < 4; choice++) {
+            shadowOf(activity).clickMenuItem(R.id.action_sort);
+            idle();
+            AlertDialog dialog = (AlertDialog) ((DialogFragment) host(activity).findFragmentByTag("SortDialog")).getDialog();
+            ListView choices = dialog.getListView();
+            assertEquals(current, choices.getAdapter().getItem(choices.getCheckedItemPosition()));
+            current = (String) choices.getAdapter().getItem(choice);
+            choices.performItemClick(choices.getAdapter().getView(choice, null, choices), choice, choice);
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            List<String> expected = orders.get(current);
+            waitFor(() -> names(list).equals(expected));
+        }
+    }
+
+    /** The names of the list's rows, top to bottom. */
+    private static List<String> names(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (Object row : ((BoundListAdapter) list.getAdapter()).items) {
+            if (row instanceof ContactInfo) out.add(((ContactInfo) row).name);
+        }
+        return out;
     }
 
     /** The texts of the shown row with that name, or null. */

@@ -7,6 +7,7 @@ import app.detail.save.DetailViewModel
 import app.detail.save.PersistDetailCoroutine
 import app.detail.save.SaveDetailCoroutine
 import app.util2.AppHelper as ConfigSource
+import app.flow.toStateFlow
 import app.detail.save.TakeScreenshotJob
 import app.map.MeasureState as MapStateHolder
 import app.measurements.data.MeasurementRepository
@@ -17,7 +18,6 @@ import app.cache.PreferenceKeys
 import app.prefs.PrefsReader
 import app.navigation.DeepLinkBuilder as ResourceProvider
 import flows.mapState
-import kotlinx.coroutines.flow.MutableStateFlow
 import location.reader.LocationReaderManager
 import java.io.File
 
@@ -36,7 +36,7 @@ class SavedDetailedViewModelImpl(
     /**
      * Both flows are tied to viewModelScope, so they stop when this view model is cleared.
      */
-    private val _uiState = MutableStateFlow(settingsStore.isEnabled())
+    private val _uiState = toStateFlow(settingsStore, viewModelScope)
 
     override val uiState
         get() = _uiState
