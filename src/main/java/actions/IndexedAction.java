@@ -53,6 +53,9 @@ public final class IndexedAction implements Function1 {
                         (scope, continuation) -> LaunchBillingScreenKt.launchBillingScreen(activity, "Ads", activity, true, (Continuation) continuation), 3);
                 return Unit.INSTANCE;
             }
+            case 27:
+                // The app's own questions for the feedback sheet (arg is the context): none.
+                return new ArrayList();
             case 29:
                 // The country check runs once: afterwards the units stay as the user sets them.
                 ((EditablePrefs) arg).set(PreferenceKeys.resolveUnitsKey, Boolean.FALSE);

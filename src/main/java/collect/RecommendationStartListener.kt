@@ -1,8 +1,7 @@
 package collect
 
 import androidx.appcompat.app.AppCompatActivity
-import app.dynamiclink.AnalyticsEvents
-import app.feedback.FeedbackSheet
+import app.feedback.FeedbackSheetLauncher
 import app.feedback.FeedbackStore
 import app.lifecycle.AppStartListener
 import app.lifecycle.DisplayingData
@@ -26,8 +25,7 @@ class RecommendationStartListener(private val lib: RecommendationLib, private va
         if (store.store.snapshot().get(FeedbackStore.didSendKey) == true) return ResultCode.NOT_HANDLED
         if (!store.limiter.shouldRun()) return ResultCode.NOT_HANDLED
         return DisplayingData {
-            AnalyticsEvents.logEvent("ShowFeedbackSheet", emptyMap<String, String>())
-            runCatching { FeedbackSheet().show(activity.supportFragmentManager, null) }
+            W.f(activity).launch { FeedbackSheetLauncher(this, activity) }
         }
     }
 

@@ -1,7 +1,7 @@
 package app.feedback
 
 import androidx.lifecycle.withResumed
-import analytics.Analytics
+import ads2.DialogDismisser
 import kotlinx.coroutines.CoroutineScope
 import androidx.appcompat.app.AppCompatActivity as j_2
 
@@ -11,11 +11,6 @@ import androidx.appcompat.app.AppCompatActivity as j_2
  */
 internal suspend fun FeedbackSheetLauncher(scope: CoroutineScope, host: j_2) {
   // Runs only while resumed, so nothing is logged or shown if the lifecycle is destroyed first.
-  host.lifecycle.withResumed {
-    Analytics.logEvent("ShowFeedbackSheet", emptyMap<String, String>())
-    // The event is logged even if showing the sheet throws.
-    runCatching {
-      FeedbackSheet().show(host.supportFragmentManager, null)
-    }
-  }
+  // The block (log the event, show the sheet) is DialogDismisser's kind 1.
+  host.lifecycle.withResumed { DialogDismisser(scope, host).invoke() }
 }

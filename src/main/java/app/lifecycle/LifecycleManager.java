@@ -26,7 +26,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Set;
-import java.util.WeakHashMap;
+import java.util.HashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,10 +50,10 @@ public final class LifecycleManager implements Application.ActivityLifecycleCall
     public final ActivityTracker cancelledByLifecycles;
     public final Object lock;
     /**
-     * Weak keys let a listener be dropped once nothing else holds it; access goes through the
-     * lock.
+     * Holds each listener until the process ends (most are registered as objects nothing else
+     * holds); access goes through the lock.
      */
-    public final WeakHashMap listeners;
+    public final HashMap listeners;
     public boolean nextAppStartCancelled;
     public final ProcessLifecycleOwner processLifecycle;
     public final ActivityTracker startBlocks;
@@ -61,7 +61,7 @@ public final class LifecycleManager implements Application.ActivityLifecycleCall
     public LifecycleManager(Application application) {
         this.application = application;
         this.processLifecycle = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
-        this.listeners = new WeakHashMap();
+        this.listeners = new HashMap();
         this.lock = new Object();
         this.activityListeners = ByteFormatter.createSet();
         this.appStartThrottle = new AppStartThrottle(this);

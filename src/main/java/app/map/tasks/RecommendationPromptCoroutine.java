@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.appcompat.app.AppCompatActivity;
 import app.coroutines.CoroutineLauncher;
 import app.recommendation2.RateCounterStore;
+import app.review.prompt.ReviewPromptTask;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -60,7 +61,7 @@ public final class RecommendationPromptCoroutine extends SuspendLambda implement
             counter.getClass();
             // Counts up on every call and launches the prompt once the count reaches 3.
             if (counter.countUp()) {
-                CoroutineLauncher.launch(W.f(activity), null, (scope, cont) -> counter.showPrompt(activity, (Continuation) cont), 3);
+                CoroutineLauncher.launch(W.f(activity), null, new ReviewPromptTask(activity, counter, null), 3);
             }
         }
         return Unit.INSTANCE;
