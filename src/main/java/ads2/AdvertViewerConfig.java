@@ -3,7 +3,7 @@ package ads2;
 import java.util.List;
 
 import adunits.AdUnitsBuilder;
-import kotlin.jvm.functions.Function1;
+import app.ui.actions.ImageTarget;
 import kotlin.jvm.internal.Intrinsics;
 import time.Durations;
 
@@ -31,7 +31,7 @@ public final class AdvertViewerConfig {
     public final long featureUnlockDuration;
     public final int inlineBannerFrequency;
     public final boolean shouldBlockUserIfNoConsent;
-    public final Function1 openPremiumCallback;
+    public final ImageTarget openPremiumCallback;
     public final AdUnitsBuilder internalBuilder;
 
     /**
@@ -46,7 +46,7 @@ public final class AdvertViewerConfig {
                               long j2, long j3, boolean z,
                               long j4, long j5, long j6,
                               int i5, boolean bl,
-                              Function1 advert, AdUnitsBuilder internalBuilder) {
+                              ImageTarget advert, AdUnitsBuilder internalBuilder) {
         // This local is only a constant and is not stored in a field, so every config reports the
         // same type.
         DragContext type = DragContext.Admob;
@@ -171,7 +171,7 @@ public final class AdvertViewerConfig {
         result = (Durations.hash(this.adReductionDuration) + result) * 31;
         result = (Durations.hash(this.adFreeDuration) + result) * 31;
         result = (((Durations.hash(this.featureUnlockDuration) + result) * 31 + this.inlineBannerFrequency) * 31 + (this.shouldBlockUserIfNoConsent ? 1231 : 1237)) * 31;
-        Function1 advert = this.openPremiumCallback;
+        ImageTarget advert = this.openPremiumCallback;
         result = (result + (advert != null ? advert.hashCode() : 0)) * 31;
         // The final term is added without a trailing multiply by 31, ending the fold.
         return this.internalBuilder.hashCode() + result;

@@ -5,7 +5,7 @@ import ads2.AdvertViewerConfig;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.jvm.functions.Function1;
+import app.ui.actions.ImageTarget;
 import kotlin.time.DurationUnit;
 
 import time.Durations;
@@ -25,7 +25,7 @@ public final class AdUnitsBuilder {
     public String adUnitId;
     public String highFloorInterstitialAdUnitId;
     /** Opens the premium screen for the given activity; null when the app has none. */
-    public Function1 listener;
+    public ImageTarget listener;
     public int numberOfClicksToShowInterstitial = 3;
     public int numberOfInterstitialToShowRewardedInterstitial = 3;
     public int adReductionAfterRewardedInterstitialInPercent = 50;

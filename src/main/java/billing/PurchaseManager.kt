@@ -126,7 +126,7 @@ class PurchaseManager(
         store.applyEdits { (it as app.prefs.EditablePrefs).put(HAS_PURCHASE_KEY, active); Unit }
         syncPurchases().onFailure { Log.d(TAG, "Acknowledge failed", it) }
         getPurchaseInfo()
-        if (before != active || active) listeners.forEach { it.onChanged() }
+        if (before != active) listeners.forEach { it.onChanged() }
     }
 
     private fun activePurchases(list: List<Purchase>) = list.filter { purchase ->

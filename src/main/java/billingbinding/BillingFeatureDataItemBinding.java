@@ -12,6 +12,8 @@ import paywall.Feature;
 
 /** billing_feature_data_item binding: one feature's icon, title and description. */
 public final class BillingFeatureDataItemBinding extends ViewDataBinding {
+    /** Set when the bound item changes, cleared when it is bound. */
+    public long dirtyFlags;
     /** Read by adapters before inflating (class initialisation marker). */
     public static final int VERSION = 0;
 
@@ -31,11 +33,17 @@ public final class BillingFeatureDataItemBinding extends ViewDataBinding {
 
     public void setFeature(Feature feature) {
         this.feature = feature;
+        synchronized (this) {
+            dirtyFlags |= 1L;
+        }
         requestRebind();
     }
 
     @Override
     protected void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
         Feature item = this.feature;
         if (item == null) {
             return;
@@ -47,7 +55,9 @@ public final class BillingFeatureDataItemBinding extends ViewDataBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
     }
 
     @Override

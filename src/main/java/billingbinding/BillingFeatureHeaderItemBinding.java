@@ -9,6 +9,8 @@ import com.melralor.gps.area.calculator.R;
 
 /** billing_feature_header_item binding: a title and an optional description (hidden when absent). */
 public final class BillingFeatureHeaderItemBinding extends ViewDataBinding {
+    /** Set when the bound item changes, cleared when it is bound. */
+    public long dirtyFlags;
     /** Read by adapters before inflating (class initialisation marker). */
     public static final int VERSION = 0;
 
@@ -28,11 +30,17 @@ public final class BillingFeatureHeaderItemBinding extends ViewDataBinding {
     public void setHeader(String title, String description) {
         this.title = title;
         this.description = description;
+        synchronized (this) {
+            dirtyFlags |= 1L;
+        }
         requestRebind();
     }
 
     @Override
     protected void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
         headerTitle.setText(title);
         headerDescription.setText(description);
         headerDescription.setVisibility(description == null ? View.GONE : View.VISIBLE);
@@ -40,7 +48,9 @@ public final class BillingFeatureHeaderItemBinding extends ViewDataBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
     }
 
     @Override

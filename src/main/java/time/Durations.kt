@@ -22,6 +22,9 @@ object Durations {
     @JvmStatic @JvmName("format")
     fun format(duration: Duration): String = duration.toString()
 
+    @JvmStatic @JvmName("compare")
+    fun compare(first: Duration, second: Duration): Int = first.compareTo(second)
+
     @JvmStatic @JvmName("toLong")
     fun toLong(duration: Duration, unit: DurationUnit): Long = duration.toLong(unit)
 

@@ -1,48 +1,30 @@
 package ui
 
-import android.app.Dialog
 import android.os.Bundle
-import androidx.appcompat.app.AlertDialog
-import androidx.core.os.bundleOf
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
+import app.dialog.BaseDialog
+import app.dialog.DialogAction
+import app.dialog.DialogData
+import app.dialog.Positive
 import com.melralor.gps.area.calculator.R
 
 /**
  * Asks whether to watch a rewarded ad that unlocks a feature for the "duration" argument (text).
- * Answers with the fragment result "RewardedAdDialog" holding "watch" (AdsViewModel listens).
+ * ImageTarget kind 25 shows it under the key "RewardedAdDialog"; its result holds "watch", true only
+ * for the positive button (AdsViewModel listens).
  */
-class RewardedAdDialog : DialogFragment() {
-    private var answered = false
+class RewardedAdDialog : BaseDialog() {
+    override fun getDialogData(): DialogData = DialogData(
+        true,
+        null,
+        getString(R.string.rewarded_ad_dialog_message, requireArguments().getString("duration")),
+        getString(android.R.string.ok),
+        getString(android.R.string.cancel),
+        null,
+        null,
+        null,
+        false,
+    )
 
-    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
-        AlertDialog.Builder(requireContext())
-            .setMessage(getString(R.string.rewarded_ad_dialog_message, requireArguments().getString("duration")))
-            .setPositiveButton(android.R.string.ok) { _, _ -> answer(true) }
-            .setNegativeButton(android.R.string.cancel) { _, _ -> answer(false) }
-            .create()
-
-    override fun onDismiss(dialog: android.content.DialogInterface) {
-        super.onDismiss(dialog)
-        // Closing without a choice declines the ad.
-        answer(false)
-    }
-
-    private fun answer(watch: Boolean) {
-        if (answered || !isAdded) return
-        answered = true
-        parentFragmentManager.setFragmentResult(TAG, bundleOf("watch" to watch))
-    }
-
-    companion object {
-        const val TAG = "RewardedAdDialog"
-
-        /** Shows the dialog over the activity, unless one is shown already. */
-        @JvmStatic
-        fun show(activity: FragmentActivity, duration: String) {
-            val manager = activity.supportFragmentManager
-            if (manager.findFragmentByTag(TAG) != null) return
-            RewardedAdDialog().apply { arguments = bundleOf("duration" to duration) }.show(manager, TAG)
-        }
-    }
+    override fun createResultBundle(action: DialogAction): Bundle =
+        super.createResultBundle(action).apply { putBoolean("watch", action is Positive) }
 }

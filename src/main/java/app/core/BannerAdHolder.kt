@@ -171,7 +171,7 @@ class BannerAdHolder(
                             false -> adSettings.config.bannerId ?: throw IllegalArgumentException("Required value was null.")
                         }
                     } )
-                    setAdListener(adListener)
+                    setAdListener(this@BannerAdHolder.adListener)
                     // The view has to be in the container before loading, because getActiveAd
                     // finds it as the single child.
                     containerView.addView(k)

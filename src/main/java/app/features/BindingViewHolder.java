@@ -16,7 +16,7 @@ import fixes.FixItemBinding;
 import imageloading.ImageLoader;
 import imageloading.ImageOptions;
 import imageloading.ImageRequest;
-import app.functional.ContextProvider;
+import app.ui.actions.ImageTarget;
 import app.binding.ItemBaseBinding;
 import app.binding.ItemInfoBinding;
 import listeners.ThumbnailLayoutListener;
@@ -88,8 +88,7 @@ public final class BindingViewHolder extends BoundViewHolder {
         // A null path falls back to the placeholder drawable rather than a file URI.
         file = path != null ? new File(path) : null;
 
-        // The R8-merged ImageTarget's kind 1: the load result is not used.
-        ContextProvider target = loaded -> kotlin.Unit.INSTANCE;
+        ImageTarget target = new ImageTarget(1);
         // The old bitmap is cleared first, so a recycled row doesn't briefly show another
         // contact's avatar.
         avatar.setImageBitmap(null);

@@ -13,4 +13,8 @@ object Results {
     /** The value of the boxed Result, or null when it is null or a failure. */
     @JvmStatic
     fun getOrNull(boxed: Any?): Any? = (boxed as Result<*>?)?.getOrNull()
+
+    /** Whether the boxed Result holds a failure. */
+    @JvmStatic
+    fun isFailure(boxed: Any): Boolean = (boxed as Result<*>).isFailure
 }

@@ -3,7 +3,7 @@ package app.launch;
 import java.util.Map;
 
 import kotlin.collections.MapsKt;
-import kotlin.jvm.functions.Function1;
+import app.ui.actions.ImageTarget;
 
 import app.ads2.AdsManager;
 
@@ -55,7 +55,7 @@ public final class UnblockClickListener implements View.OnClickListener {
                 AdsManager instance = AdsManager.instance;
                 // When no premium action is configured, a message is shown instead; with an action
                 // but no host activity the click does nothing beyond logging.
-                Function1 premiumAction = AdsManager.getAdSettings().config.openPremiumCallback;
+                ImageTarget premiumAction = AdsManager.getAdSettings().config.openPremiumCallback;
                 if (premiumAction != null) {
                     AppCompatActivity activity2 = this.owner.getHostActivity();
                     if (activity2 != null) {

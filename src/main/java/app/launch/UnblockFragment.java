@@ -9,7 +9,7 @@ import android.widget.Button;
 import androidx.activity.OnBackPressedDispatcherKt;
 
 import app.orientation.ClickableMenuFragment;
-import app.remotemessage.ActionLambda;
+import app.ui.actions.ImageTarget;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,7 +34,7 @@ public final class UnblockFragment extends ClickableMenuFragment {
         ((Button) view.findViewById(2131362328)).setOnClickListener(new UnblockClickListener(this, 1));
         ((Button) view.findViewById(2131361967)).setOnClickListener(new UnblockClickListener(this, 2));
         // Swallows the back button while this fragment's lifecycle lasts: the user stays blocked.
-        OnBackPressedDispatcherKt.addCallback(requireActivity().getOnBackPressedDispatcher(), this, true, new ActionLambda(2));
+        OnBackPressedDispatcherKt.addCallback(requireActivity().getOnBackPressedDispatcher(), this, true, new ImageTarget(23));
     }
 
     @Override // screen.BaseFragment

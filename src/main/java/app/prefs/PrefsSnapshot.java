@@ -3,7 +3,7 @@ package app.prefs;
 import java.util.Map;
 
 /** The preference values as they stood when it was taken, keyed by name. */
-public class PrefsSnapshot implements PrefsReader {
+public class PrefsSnapshot implements PreferenceSnapshot {
     public final Map keyValues;
 
     public PrefsSnapshot(Map keyValues) {

@@ -3,8 +3,7 @@ package app.ui.store
 import androidx.lifecycle.lifecycleScope
 import app.prefs.PreferenceStore
 import com.melralor.gps.area.calculator.ui.MainActivity
-import app.cache.PreferenceKeys
-import app.prefs.PrefsReader
+import app.ui.actions.ImageTarget
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.collectLatest
@@ -14,7 +13,7 @@ suspend fun ObserveStoreJob(activity: MainActivity) {
     // Same pipeline as StoreObserverJob, with the keep-screen-on flag and KeepScreenOnCoroutine as
     // the collector.
     return (activity.settingsStore as PreferenceStore).observe(observeScope)
-        .map { (it as app.prefs.PrefsSnapshot).get(PreferenceKeys.keepScreenOn) as Boolean? ?: false }
+        .map(ImageTarget(4)::transform)
         .distinctUntilChanged()
         .collectLatest(@Suppress("UNCHECKED_CAST") (KeepScreenOnCoroutine(activity, null) as suspend (Any?) -> Unit))
 }

@@ -3,8 +3,7 @@ package app.ui.store
 import androidx.lifecycle.lifecycleScope
 import app.prefs.PreferenceStore
 import com.melralor.gps.area.calculator.ui.MainActivity
-import app.cache.PreferenceKeys
-import app.prefs.PrefsReader
+import app.ui.actions.ImageTarget
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.collectLatest
@@ -14,7 +13,7 @@ suspend fun ReadStoreJob(activity: MainActivity) {
     // Same pipeline with the tracking settings; LocationUpdateCoroutine's stale run is cancelled on
     // each new value.
     return (activity.settingsStore as PreferenceStore).observe(observeScope)
-        .map { PreferenceKeys.readTrackingConfig(it as PrefsReader) }
+        .map(ImageTarget(5)::transform)
         .distinctUntilChanged()
         .collectLatest(@Suppress("UNCHECKED_CAST") (LocationUpdateCoroutine(activity, null) as suspend (Any?) -> Unit))
 }

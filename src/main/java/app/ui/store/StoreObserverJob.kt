@@ -3,8 +3,7 @@ package app.ui.store
 import androidx.lifecycle.lifecycleScope
 import app.prefs.PreferenceStore
 import com.melralor.gps.area.calculator.ui.MainActivity
-import app.cache.PreferenceKeys
-import app.prefs.PrefsReader
+import app.ui.actions.ImageTarget
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.collectLatest
@@ -14,7 +13,7 @@ suspend fun StoreObserverJob(activity: MainActivity) {
     // Collects the unit settings in the activity's lifecycle scope; collectLatest cancels the
     // previous CompassUpdateCoroutine run when a newer value arrives.
     return (activity.settingsStore as PreferenceStore).observe(observeScope)
-        .map { PreferenceKeys.readSettings(it as PrefsReader) }
+        .map(ImageTarget(3)::transform)
         .distinctUntilChanged()
         .collectLatest(@Suppress("UNCHECKED_CAST") (CompassUpdateCoroutine(activity, null) as suspend (Any?) -> Unit))
 }

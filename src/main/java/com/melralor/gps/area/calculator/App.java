@@ -17,6 +17,7 @@ import app.ads3.AdsInitializer;
 import app.ads2.AdsManager;
 
 import adunits.AdUnitsBuilder;
+import app.ui.actions.ImageTarget;
 
 import app.dynamiclink.AnalyticsEvents;
 import app.dynamiclink.FirebaseBridge;
@@ -310,7 +311,7 @@ public class App extends Application implements AppStartListener, ServiceCompone
         builder.interstitialAdUnitId = "YOUR_AD_UNIT_ID_3";
         builder.adUnitId = "YOUR_AD_UNIT_ID_4";
         builder.highFloorInterstitialAdUnitId = "YOUR_AD_UNIT_ID_5";
-        IndexedAction action = new IndexedAction(adsInitializer);
+        ImageTarget action = new ImageTarget(adsInitializer);
         builder.listener = action;
         AdvertViewerConfig settings = builder.build();
         AdsManager adsManager = AdsManager.INSTANCE;

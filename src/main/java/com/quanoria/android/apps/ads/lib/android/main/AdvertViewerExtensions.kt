@@ -21,7 +21,7 @@ import app.ads2.SequenceCounter
 import app.prefs.EditablePrefs
 import app.prefs.PrefKey
 import kotlin.math.ceil
-import ui.RewardedAdDialog
+import app.ui.actions.ImageTarget as UnlockDialogLauncher
 import ads2.reportInitErrorLambda
 
 /**
@@ -162,9 +162,10 @@ suspend fun AdvertViewer.unlockFeatureIfNeeded(
         consentAction
     )
     if (showDialog) {
+        val launcher = UnlockDialogLauncher(25)
         val activityRef = AdsManager.lifecycleOwner
         if (activityRef != null) {
-            RewardedAdDialog.show(activityRef, formatDuration(AdsManager.adSettings.config.featureUnlockDuration))
+            launcher(activityRef)
         } else {
             featureUnlockManager.dismiss()
         }

@@ -6,54 +6,56 @@ import android.os.Bundle;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.R;
-import app.ads.AdsBlockFeature;
+import app.ads3.AdsInitializer;
 import app.ads2.AdsManager;
-import app.appcompat.ActivityRef;
-import app.billing.launch.LaunchBillingScreen;
+import androidx.appcompat.app.AppCompatActivity;
+import app.billing.launch.LaunchBillingScreenKt;
 import app.cache.PreferenceKeys;
 import app.collections.CollectionUtils;
-import app.collections.EmptyList;
-import app.collections.IntCursor;
+import kotlin.collections.EmptyList;
+import kotlin.collections.IntIterator;
 import app.collections.Iterables;
 import app.collections.ListUtils;
-import app.core.Failure;
-import app.core.Point2;
-import app.core.Result;
-import app.core.Unit;
+import app.lang.Results;
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.Unit;
 import app.coroutines.CoroutineLauncher;
 import app.descriptors.DescriptorFactory;
 import app.dialog.BaseDialog;
 import app.download.DownloadProgressView;
-import app.duration.Duration;
-import app.duration.TimeUnit2;
-import app.enums.EnumLookup;
+import time.Durations;
+import kotlin.time.DurationUnit;
+import kotlin.enums.EnumEntries;
 import app.feedback.FeedbackStore;
-import app.fragment.DialogHost;
-import app.fragment.FragmentHost;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 import app.functional.ContextProvider;
-import app.helpers.CoroutineUtils;
+import androidx.core.os.BundleKt;
 import app.json.DescriptorInit;
-import app.json.JsonElement;
+import kotlinx.serialization.json.JsonElement;
 import app.jsontext.JsonStrings;
 import app.lifecycle.LifecycleManager;
 import app.location.model.LatLng2;
 import app.map.LatLngPair;
-import app.map.MapType;
-import app.map.ProgressRatio;
-import app.math.IntMath;
+import model.MapType;
+import app.progress.TileDownloadProgress;
+import math.IntMath;
 import app.media2.MapOptionKeys;
-import app.navigation.BackCallback;
+import androidx.activity.OnBackPressedCallback;
 import app.prefs.EditablePrefs;
 import app.prefs.PrefKey;
 import app.prefs.PreferenceSnapshot;
-import app.ranges.IntIterable;
-import app.ranges.IntProgression;
-import app.render.ByteFormatter;
-import app.rewarded.RewardedAdDialog;
-import app.runtime.Intrinsics;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.ranges.IntProgression;
+import format.ByteFormatter;
+import ui.RewardedAdDialog;
+import kotlin.jvm.internal.Intrinsics;
 import app.serial.SerialDescriptorBuilder;
-import app.status.StatusItem;
-import app.time.InstantValue;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import app.locationproblems.StatusItem;
+import kotlinx.datetime.Clock;
+import kotlinx.datetime.Instant;
 import app.util.StringFormatter;
 import app.viewmodel.ViewModelStores;
 
@@ -130,7 +132,7 @@ public final class ImageTarget implements ContextProvider {
                     break;
                 case 2:
                     PreferenceSnapshot preferenceSnapshot = (PreferenceSnapshot) obj;
-                    actionPanel = new Point2(PreferenceKeys.readSettings(preferenceSnapshot), PreferenceKeys.readMinDistance(preferenceSnapshot));
+                    actionPanel = new Pair(PreferenceKeys.readSettings(preferenceSnapshot), PreferenceKeys.readMinDistance(preferenceSnapshot));
                     break;
                 case 3:
                     // Cases 15, 16 and 19 return the same settings read.
@@ -151,26 +153,26 @@ public final class ImageTarget implements ContextProvider {
                     Result result = (Result) obj;
                     // Gives true only for a non-null result that holds a Failure. A null result
                     // gives false.
-                    actionPanel = result != null && (result.value instanceof Failure);
+                    actionPanel = result != null && Results.isFailure(result);
                     break;
                 case 7:
-                    Point2 point2 = (Point2) obj;
+                    Pair point2 = (Pair) obj;
                     // Formats the pair as "(first=second)". For example, first "a" and second 1
                     // give "(a=1)".
-                    actionPanel = "(" + point2.first + "=" + point2.second + ")";
+                    actionPanel = "(" + point2.getFirst() + "=" + point2.getSecond() + ")";
                     break;
                 case 8:
-                    InstantValue updatedAt = (InstantValue) obj;
+                    Instant updatedAt = (Instant) obj;
                     // A missing timestamp counts as not recent.
                     if (updatedAt == null) {
                         actionPanel = false;
                     } else {
-                        InstantValue.Companion.getClass();
-                        long elapsed = new InstantValue(StringFormatter.now("instant(...)")).minus(updatedAt);
-                        int defaultValue = Duration.defaultValue;
+                        Instant.Companion.getClass();
+                        long elapsed = Durations.between(updatedAt, Clock.System.INSTANCE.now());
+                        kotlin.time.Duration.Companion.getClass();
                         // Gives true only when less than one minute has passed since updatedAt.
                         // Exactly one minute gives false because the comparison is strict.
-                        actionPanel = Duration.compare(elapsed, ViewModelStores.ofUnits(1, TimeUnit2.MINUTES)) < 0;
+                        actionPanel = Durations.compare(elapsed, ViewModelStores.durationOf(1, DurationUnit.MINUTES)) < 0;
                     }
                     break;
                 case 9:
@@ -192,7 +194,7 @@ public final class ImageTarget implements ContextProvider {
                     PreferenceSnapshot preferenceSnapshot5 = (PreferenceSnapshot) obj;
                     Intrinsics.checkNotNullParameter(preferenceSnapshot5, "it");
                     PrefKey prefKey = MapOptionKeys.mapType;
-                    EnumLookup entries = MapType.entries;
+                    EnumEntries entries = EnumEntriesKt.enumEntries(MapType.values());
                     Integer num2 = (Integer) preferenceSnapshot5.get(MapOptionKeys.mapType);
                     // A missing stored ordinal is read as 0. When the lookup yields null, the map
                     // type falls back to Satellite.
@@ -204,12 +206,12 @@ public final class ImageTarget implements ContextProvider {
                     actionPanel = ((LatLng2) obj) != null;
                     break;
                 case 13:
-                    ProgressRatio progressRatio = (ProgressRatio) obj;
+                    TileDownloadProgress progressRatio = (TileDownloadProgress) obj;
                     // A null ratio gives progress 0.
-                    int progress = progressRatio != null ? IntMath.roundedDiv((int) ((double) progressRatio.current / progressRatio.total * 1000), 1000) : 0;
+                    int progress = progressRatio != null ? IntMath.roundedDiv((int) ((double) progressRatio.progress / progressRatio.total * 1000), 1000) : 0;
                     String progressText;
                     // A null ratio, or a null joined text, leaves the progress text empty.
-                    if (progressRatio == null || (progressText = StringFormatter.join(ByteFormatter.formatByteSize(progressRatio.current), " / ", ByteFormatter.formatByteSize(progressRatio.total))) == null) {
+                    if (progressRatio == null || (progressText = StringFormatter.join(ByteFormatter.formatSize(progressRatio.progress), " / ", ByteFormatter.formatSize(progressRatio.total))) == null) {
                         progressText = "";
                     }
                     actionPanel = new DownloadProgressView(progress, progressText, progressRatio);
@@ -233,7 +235,7 @@ public final class ImageTarget implements ContextProvider {
                         double angle = Math.atan2(Math.sqrt(d3), Math.sqrt(1.0d - d3)) * 2.0d;
                         // Interpolates points along the great circle between both coordinates, one step per unit of distance.
                         int steps = (int) (start.distanceTo(latLng) / 1.0d);
-                        IntProgression range = new IntIterable(0, steps, 1);
+                        IntProgression range = IntProgression.Companion.fromClosedRange(0, steps, 1);
                         // Capacity hint taken from the range size, with 10 used when the size is
                         // not known.
                         ArrayList points = new ArrayList<>(Iterables.collectionSizeOrDefault(range, 10));
@@ -241,7 +243,7 @@ public final class ImageTarget implements ContextProvider {
                         while (iterator.hasNext()) {
                             // Each step becomes a fraction of the path. With steps = 4, index 2
                             // gives fraction 0.5.
-                            double fraction = (double) ((IntCursor) iterator).nextInt() / steps;
+                            double fraction = (double) ((IntIterator) iterator).nextInt() / steps;
                             // Spherical interpolation weights. At fraction 0 startWeight is 1 and
                             // endWeight is 0, so the first point equals start.
                             double startWeight = Math.sin((1.0d - fraction) * angle) / Math.sin(angle);
@@ -289,7 +291,7 @@ public final class ImageTarget implements ContextProvider {
                     actionPanel = PreferenceKeys.readSettings(preferenceSnapshot10);
                     break;
                 case 20:
-                    SerialDescriptorBuilder buildSerialDescriptor = (SerialDescriptorBuilder) obj;
+                    ClassSerialDescriptorBuilder buildSerialDescriptor = (ClassSerialDescriptorBuilder) obj;
                     Intrinsics.checkNotNullParameter(buildSerialDescriptor, "$this$buildSerialDescriptor");
                     // The five JSON element kinds are registered in this order, and that order
                     // sets each element's index in the descriptor.
@@ -327,31 +329,31 @@ public final class ImageTarget implements ContextProvider {
                     actionPanel = (StatusItem) CollectionUtils.firstOrNull(list);
                     break;
                 case 23:
-                    BackCallback addCallback = (BackCallback) obj;
+                    OnBackPressedCallback addCallback = (OnBackPressedCallback) obj;
                     Intrinsics.checkNotNullParameter(addCallback, "$this$addCallback");
                     // The callback needs no setup, so this only checks the argument for null.
                     actionPanel = Unit.INSTANCE;
                     break;
                 case 24:
-                    Point2 point23 = (Point2) obj;
+                    Pair point23 = (Pair) obj;
                     Intrinsics.checkNotNullParameter(point23, "it");
-                    Object obj2 = point23.second;
+                    Object obj2 = point23.getSecond();
                     // Only state 2 reads as READY. For example, first "x" with state 1 gives "x is
                     // NOT_READY".
                     String str2 = ((StateSource) obj2).getState() == 2 ? "READY" : "NOT_READY";
-                    actionPanel = point23.first + " is " + str2;
+                    actionPanel = point23.getFirst() + " is " + str2;
                     break;
                 case 25:
-                    ActivityRef activity = (ActivityRef) obj;
+                    AppCompatActivity activity = (AppCompatActivity) obj;
                     Intrinsics.checkNotNullParameter(activity, "it");
                     AdsManager adsManager = AdsManager.instance;
-                    String format = Duration.format(AdsManager.getAdSettings().config.duration);
-                    Bundle arguments = CoroutineUtils.bundleOf(new Point2("duration", format));
-                    DialogHost fragmentManager = activity.getSupportFragmentManager();
+                    String format = Durations.format(AdsManager.getAdSettings().config.featureUnlockDuration);
+                    Bundle arguments = BundleKt.bundleOf(new Pair("duration", format));
+                    FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
                     // Looks up the dialog by tag so that a second copy is not stacked on top of a
                     // dialog already present.
-                    FragmentHost existing = fragmentManager.findFragmentByTag("RewardedAdDialog");
+                    Fragment existing = fragmentManager.findFragmentByTag("RewardedAdDialog");
                     BaseDialog baseDialog;
                     if (existing != null) {
                         baseDialog = (RewardedAdDialog) existing;
@@ -376,7 +378,7 @@ public final class ImageTarget implements ContextProvider {
                     actionPanel = Unit.INSTANCE;
                     break;
                 case 26:
-                    ActivityRef it = (ActivityRef) obj;
+                    AppCompatActivity it = (AppCompatActivity) obj;
                     Intrinsics.checkNotNullParameter(it, "it");
                     PurchaseManager purchaseManager = PurchaseManager.instance;
                     // Billing needs PurchaseManager, so this throws when no instance has been set.
@@ -386,7 +388,7 @@ public final class ImageTarget implements ContextProvider {
                     purchaseManager.retryPolicy.getClass();
                     // Runs in the activity's lifecycleScope, so the launch is cancelled when that
                     // lifecycle is destroyed.
-                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(it), null, new LaunchBillingScreen(it, "AdsBlocked", it, true, null), 3);
+                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(it), null, (scope, continuation) -> LaunchBillingScreenKt.launchBillingScreen(it, "AdsBlocked", it, true, (kotlin.coroutines.Continuation) continuation), 3);
                     actionPanel = Unit.INSTANCE;
                     break;
                 case 27:
@@ -398,7 +400,7 @@ public final class ImageTarget implements ContextProvider {
                     EditablePrefs edit = (EditablePrefs) obj;
                     Intrinsics.checkNotNullParameter(edit, "$this$edit");
                     // Marks the feedback as completed.
-                    edit.put(FeedbackStore.completedKey, Boolean.TRUE);
+                    edit.put(FeedbackStore.didSendKey, Boolean.TRUE);
                     actionPanel = Unit.INSTANCE;
                     break;
                 default:
@@ -421,7 +423,7 @@ public final class ImageTarget implements ContextProvider {
      * The feature argument is ignored. This constructor always selects kind 26, the billing-screen
      * launch.
      */
-    public ImageTarget(AdsBlockFeature feature) {
+    public ImageTarget(AdsInitializer feature) {
         this.kind = 26;
     }
 
