@@ -7,7 +7,12 @@ import app.cache.PreferenceKeys;
 import app.prefs.EditablePrefs;
 import app.watchlist.stats.WearableConnectivityManager;
 
+import paywall.Feature;
+import paywall.Icon2;
 import paywall.IntegratedFeatures;
+
+import sync.ActionItem;
+import sync.ActionPanel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,10 +47,17 @@ public final class IndexedCallback implements Function1 {
                 items.release();
                 return Unit.INSTANCE;
             }
-            case 22:
-                // The paywall's feature list (PurchaseManager storage): the app's own premium
-                // features, which the paywall shows after its fixed "No ads" entry.
-                return new IntegratedFeatures(new ArrayList((List) ((Function1) this.captured).invoke(arg)));
+            case 22: {
+                // The paywall's feature list (PurchaseManager storage): the entries ImageTarget's
+                // kind 0 builds for the context, which the paywall shows after its fixed "No ads" entry.
+                ActionPanel panel = (ActionPanel) ((Function1) this.captured).invoke(arg);
+                ArrayList features = new ArrayList();
+                for (Object entry : panel.items) {
+                    ActionItem item = (ActionItem) entry;
+                    features.add(new Feature(item.title, item.description, new Icon2(item.iconId)));
+                }
+                return new IntegratedFeatures(features);
+            }
             case 23:
                 // Countries that measure in imperial units (usa, lbr, mmr) start in imperial mode;
                 // unit mode code "1" is Imperial.

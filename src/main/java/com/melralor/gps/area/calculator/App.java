@@ -233,7 +233,7 @@ public class App extends Application implements AppStartListener, ServiceCompone
             throw new IllegalArgumentException("Failed requirement.");
         }
         AnalyticsEvents.analytics = new FirebaseManager();
-        IndexedAction purchaseAction = new IndexedAction(0);
+        ImageTarget purchaseAction = new ImageTarget(0);
         Set productIds = SetUtils.setOf(new String[]{"annual_ads_free_sensors", "month_ads_free_sensors"});
         if (BillingLib.instance != null) {
             throw new IllegalArgumentException("Billing lib already initialized");

@@ -65,7 +65,7 @@ public class PaywallTest {
         assertEquals(View.GONE, screen.findViewById(R.id.resolveCard).getVisibility());
         // The feature list shows its rows, each with its title.
         List<String> features = texts(screen.findViewById(R.id.featureList));
-        assertTrue(features.toString(), features.contains(screen.getString(R.string.billing_feature_no_ads_title)));
+        assertTrue(features.toString(), features.contains(screen.getString(R.string.ics_shutdown)));
         screen.finish();
 
         activity.findViewById(R.id.measurementListFragment).performClick();
