@@ -17,6 +17,7 @@ import app.ads3.AdsInitializer;
 import app.ads2.AdsManager;
 
 import adunits.AdUnitsBuilder;
+import app.ui.actions.ImageTarget;
 
 import app.dynamiclink.AnalyticsEvents;
 import app.dynamiclink.FirebaseBridge;
@@ -232,7 +233,7 @@ public class App extends Application implements AppStartListener, ServiceCompone
             throw new IllegalArgumentException("Failed requirement.");
         }
         AnalyticsEvents.analytics = new FirebaseManager();
-        IndexedAction purchaseAction = new IndexedAction(0);
+        ImageTarget purchaseAction = new ImageTarget(0);
         Set productIds = SetUtils.setOf(new String[]{"annual_ads_free_sensors", "month_ads_free_sensors"});
         if (BillingLib.instance != null) {
             throw new IllegalArgumentException("Billing lib already initialized");
@@ -244,7 +245,7 @@ public class App extends Application implements AppStartListener, ServiceCompone
             throw new IllegalArgumentException("RemoteMessaging already initialized");
         }
         RemoteMessaging.instance = new RemoteMessaging();
-        IndexedAction productHandler = new IndexedAction(27);
+        ImageTarget productHandler = new ImageTarget(27);
         if (RecommendationLib.instance != null) {
             throw new IllegalArgumentException("Recommendation lib already initialized");
         }
@@ -310,7 +311,7 @@ public class App extends Application implements AppStartListener, ServiceCompone
         builder.interstitialAdUnitId = "YOUR_AD_UNIT_ID_3";
         builder.adUnitId = "YOUR_AD_UNIT_ID_4";
         builder.highFloorInterstitialAdUnitId = "YOUR_AD_UNIT_ID_5";
-        IndexedAction action = new IndexedAction(adsInitializer);
+        ImageTarget action = new ImageTarget(adsInitializer);
         builder.listener = action;
         AdvertViewerConfig settings = builder.build();
         AdsManager adsManager = AdsManager.INSTANCE;
