@@ -89,7 +89,7 @@ public final class CompassViewModel extends CompassViewModelBase {
                Location to = new Location("");
                to.setLatitude(target.latitude);
                to.setLongitude(target.longitude);
-               bearing = kotlin.math.MathKt.roundToInt(Math.abs((double) from.bearingTo(to)));
+               bearing = kotlin.math.MathKt.roundToInt(((double) from.bearingTo(to) + 360.0) % 360.0);
             }
          }
       }

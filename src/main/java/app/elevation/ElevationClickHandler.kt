@@ -78,7 +78,7 @@ class ElevationClickHandler(
             2131361956 -> {
                 AnalyticsEvents.logEvent("TRadarCompassClick", emptyMap<String, Any?>())
 
-                fragment.viewModel.setLoading(fragment.viewModel.elevationSource.value != true)
+                fragment.viewModel.clearSelection()
             }
 
             2131362054 -> {

@@ -14,7 +14,7 @@ class RegisterWeakCoroutine(
     override suspend fun invoke(scope: ProducerScope<Any?>) {
         // The holder keeps only a weak reference, so the listener can be collected once nothing
         // else holds it.
-        val listener: (Any?) -> Unit = { scope.trySend(it) }
+        val listener: (Any?) -> Unit = { scope.trySend(CompassState.of(it)) }
         this.holder.listenerRef = WeakReference(listener)
         // The close block holds the listener for as long as the flow is collected.
         scope.awaitClose { if (holder.listenerRef.get() === listener) holder.listenerRef = WeakReference(null) }

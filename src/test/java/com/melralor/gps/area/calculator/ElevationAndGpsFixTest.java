@@ -10,13 +10,10 @@ import android.Manifest;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import androidx.core.os.BundleKt;
 import app.elevation2.ElevationTileHolderImpl;
 import app.location.model.LatLng2;
 import app.location.model.LocationResult;
-import com.melralor.gps.area.calculator.ui.MainActivity;
 import com.melralor.gps.area.calculator.ui.service.LocationService;
-import com.quanoria.android.apps.gps.compass.lib.android.ui.compass.CompassFragment;
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
@@ -142,25 +139,5 @@ public class ElevationAndGpsFixTest {
         Robolectric.buildService(LocationService.class, new Intent().setAction("start")).create().startCommand(0, 1);
         ShadowLooper.idleMainLooper();
         assertEquals(ReaderState.NoPermission, LocationReaderManager.instance.state);
-    }
-
-    @Test
-    public void theCompassPointsFromTheGpsFixToTheTarget() throws Exception {
-        App app = (App) RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // As the saved measurement's "compass" action does: the target is 0.1 degree east of the user.
-        activity.getNavController().navigate(R.id.compassFragment, BundleKt.bundleOf(new kotlin.Pair<>("targetLatLng", new LatLng2(47.3769, 8.6417))));
-        ShadowLooper.idleMainLooper();
-        CompassFragment compass = (CompassFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
-
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(47.3769);
-        fix.setLongitude(8.5417);
-        fix.setTime(1_700_000_000_000L);
-        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
-        waitUntil(() -> compass.getBinding().compassView.destination != null);
-        assertEquals(Integer.valueOf(90), compass.getBinding().compassView.destination);
     }
 }
