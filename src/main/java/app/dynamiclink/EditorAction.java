@@ -16,6 +16,7 @@ import org.w3c.dom.Element;
 import app.cache.PreferenceKeys;
 import app.compass.CircleParams;
 import app.compass.DrawGeometry;
+import app.geoid.GeoidStore;
 import app.location.model.AddressInput;
 import app.location.model.BluetoothInput;
 import app.location.model.FusedInput;
@@ -44,6 +45,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.json.Json;
 import app.prefs.PrefsStore;
@@ -78,6 +80,26 @@ public final class EditorAction implements Function1 {
     public final Object invoke(Object input) {
         Unit unit = Unit.INSTANCE;
         switch (kind) {
+            case 0:
+                // Writes the captured string under firebaseManager.userIdKey.
+                EditablePrefs editablePrefs = (EditablePrefs) input;
+                FirebaseManager firebaseManager = (FirebaseManager) first;
+                Intrinsics.checkNotNullParameter(firebaseManager, "this$0");
+                String str = (String) second;
+                Intrinsics.checkNotNullParameter(str, "$it");
+                Intrinsics.checkNotNullParameter(editablePrefs, "$this$edit");
+                editablePrefs.put(firebaseManager.userIdKey, str);
+                break;
+            case 1:
+                EditablePrefs editablePrefs2 = (EditablePrefs) input;
+                AppContextHolder appContextHolder = (AppContextHolder) first;
+                ArrayList arrayList = (ArrayList) second;
+                Intrinsics.checkNotNullParameter(editablePrefs2, "$this$edit");
+                // The ArrayList is passed with ";" to a8.i_2.S0, and the resulting text is stored
+                // under appContextHolder.key.
+                String strJoinToString = a8.i_2.S0(arrayList, ";", null, null, null, 62);
+                editablePrefs2.put(appContextHolder.key, strJoinToString);
+                break;
             case 2:
                 EditablePrefs editablePrefs3 = (EditablePrefs) input;
                 String str2 = (String) second;
@@ -121,6 +143,33 @@ public final class EditorAction implements Function1 {
                 path2.lineTo(((Number) pointAtAngle2.getFirst()).floatValue(), ((Number) pointAtAngle2.getSecond()).floatValue());
                 path2.lineTo(((Number) pointAtAngle3.getFirst()).floatValue(), ((Number) pointAtAngle3.getSecond()).floatValue());
                 path2.lineTo(((Number) pointAtAngle.getFirst()).floatValue(), ((Number) pointAtAngle.getSecond()).floatValue());
+                break;
+            case 5:
+                EditablePrefs editablePrefs4 = (EditablePrefs) input;
+                GeoidStore geoidStore = (GeoidStore) first;
+                Intrinsics.checkNotNullParameter(geoidStore, "this$0");
+                Pair lastDataWithLatLng = (Pair) second;
+                Intrinsics.checkNotNullParameter(lastDataWithLatLng, "$lastDataWithLatLng");
+                Intrinsics.checkNotNullParameter(editablePrefs4, "$this$edit");
+                // The Pair holds altitude first and position second.
+                LatLng2 latLng2 = (LatLng2) lastDataWithLatLng.getSecond();
+                // Values are stored as Float, so precision drops to about seven significant
+                // digits: 48.85661234 is read back close to 48.856613.
+                editablePrefs4.put(geoidStore.latitudeKey, Float.valueOf((float) latLng2.latitude));
+                editablePrefs4.put(geoidStore.longitudeKey, Float.valueOf((float) latLng2.longitude));
+                editablePrefs4.put(geoidStore.altitudeKey, Float.valueOf((float) ((Number) lastDataWithLatLng.getFirst()).doubleValue()));
+                break;
+            case 6:
+                EditablePrefs editablePrefs5 = (EditablePrefs) input;
+                RecommendationCache recommendationCache = (RecommendationCache) first;
+                Intrinsics.checkNotNullParameter(editablePrefs5, "$this$edit");
+                Json json = recommendationCache.json;
+                // getClass() throws if json is null, before anything is encoded or written.
+                json.getClass();
+                // The whole list becomes one JSON text, stored under the static cachedAppsKey
+                // shared by all instances.
+                String strEncodeToString = json.encodeToString(BuiltinSerializersKt.getNullable(new ArrayListSerializer(ApiAppInfo.Companion.serializer())), (List) second);
+                editablePrefs5.put(RecommendationCache.cachedAppsKey, strEncodeToString);
                 break;
             case 7:
                 Intent intent = (Intent) input;

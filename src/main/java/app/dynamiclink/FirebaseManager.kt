@@ -48,6 +48,7 @@ class FirebaseManager : FirebaseBridge, e_2 {
         )
 
     private val KEY_FIREBASE_ID = stringKey("FirebaseIdV1")
+    @JvmField val userIdKey = KEY_FIREBASE_ID
 
     private val analyticsTracker = AnalyticsTracker()
     private val remoteConfigStore = RemoteConfigStore()

@@ -30,7 +30,7 @@ class RecommendationCache {
     /**
      * Unknown JSON keys are ignored, so added server fields do not fail decoding.
      */
-    private val json =
+    @JvmField val json =
         Json(
             from = Json.Default,
             builderAction = {
@@ -107,7 +107,7 @@ class RecommendationCache {
         /**
          * Changing this key name abandons previously stored lists.
          */
-        val cachedAppsKey: PrefKey = PrefKey("cachedAppsInfoV3")
+        @JvmField val cachedAppsKey: PrefKey = PrefKey("cachedAppsInfoV3")
         val cacheDuration = 7.days
     }
 }
