@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.preference.ListPreference;
 import androidx.preference.PreferenceFragmentCompat;
 
 import com.android.billingclient.api.BillingClient;
@@ -32,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** A subscriber (a purchase the store reports from the start) opens the paywall from Settings, then exports. */
+/** A subscriber (a purchase the store reports from the start) opens the paywall from Settings, picks External GPS, exports. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "en-rUS")
 public class PaywallTest {
@@ -67,6 +68,12 @@ public class PaywallTest {
         List<String> features = texts(screen.findViewById(R.id.featureList));
         assertTrue(features.toString(), features.contains(screen.getString(R.string.ics_shutdown)));
         screen.finish();
+
+        // Now known as paid, Settings keeps "External GPS (Bluetooth)" as the location source.
+        ListPreference source = settings.findPreference(activity.getString(R.string.pref_key_location_source));
+        source.setValue("2");
+        ShadowLooper.idleMainLooper();
+        assertEquals("2", source.getValue());
 
         activity.findViewById(R.id.measurementListFragment).performClick();
         ShadowLooper.idleMainLooper();
