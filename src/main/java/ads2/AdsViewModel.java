@@ -15,6 +15,7 @@ import app.core.AltitudeCache;
 import app.adreward.FeatureUnlockController;
 import app.consent.ConsentManager;
 import consent.TrackingHelper;
+import app.features.FeatureLambda;
 import app.dynamiclink.AnalyticsEvents;
 import app.dynamiclink.ConfigChangeListener;
 import kotlin.jvm.functions.Function1;
@@ -120,7 +121,9 @@ public final class AdsViewModel implements AdvertViewer, ActivityCreatedListener
         Coroutines.launch(W.f(activityRef), null, new DismissRewardDialogs(activityRef, activityRef), 3);
         // The rewarded-ad dialog answers whether to watch the ad that unlocks the feature.
         // The fragment-result keys must match the dialog tags that DialogDismisser clears.
-        activityRef.getSupportFragmentManager().setFragmentResultListener("RewardedAdDialog", activityRef, (key, result) -> { if (result.getBoolean("watch")) preloadManager.launchUnlock(); else preloadManager.dismiss(); });
+        FeatureLambda featureLambda = new FeatureLambda(17, this);
+        activityRef.getSupportFragmentManager().setFragmentResultListener("RewardedAdDialog", activityRef, (key, result) -> featureLambda.invoke(result.getBoolean("watch")));
+
 
         V_2.b(activityRef, "FeatureRewardedSuccessDialog", new AdsDialogCallback(this, 0));
         V_2.b(activityRef, "RewardedInterstitialAdSuccessDialog", new AdsDialogCallback(this, 1));

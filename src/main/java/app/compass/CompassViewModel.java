@@ -10,9 +10,7 @@ import androidx.lifecycle.W;
 
 import app.location3.DialogActionHandler;
 
-import android.location.Location;
-import app.location.model.LocationResult;
-import app.location.model.LocationSnapshot;
+import app.features.FeatureLambda;
 
 import format.AngleFormatter;
 
@@ -62,7 +60,7 @@ public final class CompassViewModel extends CompassViewModelBase {
          kotlinx.coroutines.CoroutineScope viewModelScope = W.h(this);
          n8.g_2.f(registryState, "<this>");
          t_2 registryFlow = y_2.i(y_2.d(new RegisterListenerCoroutine(registryState, null)), viewModelScope, registryState.initialValue);
-         this.distanceTextFlow = LocationUtils.transformFlow(W.h(this), readerFlow, this::bearingToTarget);
+         this.distanceTextFlow = LocationUtils.transformFlow(W.h(this), readerFlow, new FeatureLambda(8, this));
          kotlinx.coroutines.CoroutineScope sensorScope = W.h(this);
          // Starts with null until the sensor produces a value.
          this.sensorFlow = y_2.i(y_2.d(new RegisterWeakCoroutine(this.listenerHolder, null)), sensorScope, null);
@@ -70,30 +68,6 @@ public final class CompassViewModel extends CompassViewModelBase {
       } else {
          throw new IllegalArgumentException("Required value was null.");
       }
-   }
-
-   /** The bearing from the reader's location to the target, in whole degrees (FeatureLambda kind 8, which doesn't build). */
-   private Object bearingToTarget(Object arg) {
-      LocationResult location = (LocationResult) arg;
-      LatLng2 target = this.targetLatLng;
-      Integer bearing = null;
-      // The bearing stays null unless target, location, snapshot and position are all present.
-      if (target != null && location != null) {
-         LocationSnapshot snapshot = location.coordinate;
-         if (snapshot != null) {
-            LatLng2 position = snapshot.latLng;
-            if (position != null) {
-               Location from = new Location("");
-               from.setLatitude(position.latitude);
-               from.setLongitude(position.longitude);
-               Location to = new Location("");
-               to.setLatitude(target.latitude);
-               to.setLongitude(target.longitude);
-               bearing = kotlin.math.MathKt.roundToInt(Math.abs((double) from.bearingTo(to)));
-            }
-         }
-      }
-      return bearing;
    }
 
    @Override

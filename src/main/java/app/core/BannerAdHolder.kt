@@ -11,6 +11,7 @@ import ads2.DragContext as AdMediator
 import ads.format.AdFormat as AdType
 import app.ads.AdmobAdRequest
 import app.ads2.AdsManager
+import app.features.FeatureLambda
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.BaseAdView
@@ -25,7 +26,8 @@ import androidx.appcompat.app.AppCompatActivity
 class BannerAdHolder(
     val activity: AppCompatActivity,
     val containerView: RelativeLayout,
-    val callback: (BannerAdHolder) -> Unit,
+    val callback: FeatureLambda,
+
 ) : DefaultLifecycleObserver {
     val adListener = BannerAdListener(this)
     init {

@@ -16,6 +16,8 @@ import org.w3c.dom.Element;
 import app.cache.PreferenceKeys;
 import app.compass.CircleParams;
 import app.compass.DrawGeometry;
+import app.features.FeatureLambda;
+
 import app.location.model.AddressInput;
 import app.location.model.BluetoothInput;
 import app.location.model.FusedInput;
@@ -191,12 +193,7 @@ public final class EditorAction implements Function1 {
                 NavUiUtils.setAttribute(element, "xmlns", "http://www.topografix.com/GPX/1/1");
                 NavUiUtils.setAttribute(element, "version", "1.1");
                 NavUiUtils.setAttribute(element, "creator", "author@example.com");
-                // GPX <metadata>: the app's name and the export time (was FeatureLambda kind 27).
-                NavUiUtils.addChildElement(element, "metadata", (Function1) metadata -> {
-                    NavUiUtils.putAttribute((Element) metadata, "name", fileLoader.context.getString(2132017861));
-                    NavUiUtils.putAttribute((Element) metadata, "time", kotlinx.datetime.Clock.System.INSTANCE.now().toString());
-                    return unit;
-                });
+                NavUiUtils.addChildElement(element, "metadata", new FeatureLambda(27, fileLoader));
                 int i = 0;
                 for (Object obj : list) {
                     int i2 = i + 1;

@@ -3,10 +3,7 @@ package app.lifecycle;
 import kotlinx.datetime.Clock;
 import kotlinx.datetime.Instant;
 
-import app.prefs.EditablePrefs;
-
-import kotlin.Unit;
-
+import app.features.FeatureLambda;
 import app.billing.AppUtils;
 
 import app.prefs.PrefKey;
@@ -86,8 +83,7 @@ public final class CallLimiter {
         // On the first run the first-time flag is updated, the counter is cleared and both
         // timestamps are set, so the next run waits for the full durations.
         if (z) {
-            // The first-time flag is cleared (FeatureLambda kind 14).
-            preferenceStore.applyEdits(edit -> { ((EditablePrefs) edit).put(this.firstTimeKey, Boolean.FALSE); return Unit.INSTANCE; });
+            preferenceStore.applyEdits(new FeatureLambda(14, this));
             preferenceStore.applyEdits(new PrefsEditAction(0, 0, this));
             preferenceStore.applyEdits(new PrefsKeyReset(prefKey2, 0));
             preferenceStore.applyEdits(new PrefsKeyReset(prefKey, 0));

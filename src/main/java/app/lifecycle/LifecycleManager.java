@@ -15,7 +15,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import kotlin.Unit;
+import app.features.FeatureLambda;
 
 import format.ByteFormatter;
 
@@ -181,7 +181,8 @@ public final class LifecycleManager implements Application.ActivityLifecycleCall
         // Any tracked cancelling lifecycle stops the run; otherwise it runs in the activity's
         // lifecycle scope and the completion callback is attached.
         if (this.cancelledByLifecycles.observers.isEmpty()) {
-            x_2.p(W.f(activity), null, new AppStartRunner(this, activity, null), 3).invokeOnCompletion(error -> { Log.d("halo_lifecycle_lib", "Finished app start"); this.appStartRef = null; return Unit.INSTANCE; });
+            x_2.p(W.f(activity), null, new AppStartRunner(this, activity, null), 3).invokeOnCompletion(new FeatureLambda(15, this));
+
         } else {
             Log.d("halo_lifecycle_lib", a8.h_2.f0(new Object[]{"Not calling app start cause its cancelled by lifecycles - " + this.cancelledByLifecycles.observers}, " ", 62));
         }

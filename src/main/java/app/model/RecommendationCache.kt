@@ -103,7 +103,9 @@ class RecommendationCache {
     }
 
     companion object {
+        @JvmField
         val loadDateKey: PrefKey = PrefKey("loadDate")
+
         /**
          * Changing this key name abandons previously stored lists.
          */

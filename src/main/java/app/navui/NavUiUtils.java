@@ -101,7 +101,13 @@ public final class NavUiUtils {
         element.setAttribute(name, value);
     }
 
+    /** putAttribute under the other names callers use. */
+    public static void putStringAttribute(Element element, String name, String value) {
+        element.setAttribute(name, value);
+    }
+
     /** putAttribute under the other name callers use. */
+
     public static void setAttribute(Element element, String name, String value) {
         element.setAttribute(name, value);
     }

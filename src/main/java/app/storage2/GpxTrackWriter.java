@@ -14,6 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.navui.NavUiUtils;
 
+import app.features.FeatureLambda;
 
 /**
  * Fills one GPX trk element from a measurement; the index is written as the track number.
@@ -54,16 +55,7 @@ public final class GpxTrackWriter implements Function1 {
         NavUiUtils.putTextChild(element, "measurementMode", modeString);
         // The segment points are written in a separate trkseg child, matching what the importer
         // requires.
-        // One <trkpt lat lon> per point, in order (was FeatureLambda kind 28).
-        NavUiUtils.putChild(element, "trkseg", (Function1) segment -> {
-            for (Object point : genericSegments) {
-                Element trackPoint = ((Element) segment).getOwnerDocument().createElement("trkpt");
-                ((Element) segment).appendChild(trackPoint);
-                NavUiUtils.putAttribute(trackPoint, "lat", String.valueOf(((com.google.android.gms.maps.model.LatLng) point).latitude));
-                NavUiUtils.putAttribute(trackPoint, "lon", String.valueOf(((com.google.android.gms.maps.model.LatLng) point).longitude));
-            }
-            return Unit.INSTANCE;
-        });
+        NavUiUtils.putChild(element, "trkseg", new FeatureLambda(28, genericSegments));
         return Unit.INSTANCE;
     }
 }

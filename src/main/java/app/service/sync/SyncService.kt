@@ -22,7 +22,7 @@ import tracking.PurchaseTracker
 
 class SyncService(stateHandle: SavedStateHandle) : PaywallViewModel(), PurchaseListener {
     private val tracker = PurchaseTracker()
-    private val helper = ContextFormatter()
+    @JvmField val formatter = ContextFormatter()
 
     /**
      * The screen cannot start without a sourceName argument; it names the analytics event and the

@@ -16,6 +16,8 @@ import app.ads2.AdsManager
 import com.google.android.material.navigation.NavigationBarView
 import app.binding.BottomNavToolbarBinding
 import app.core.BannerAdHolder
+import app.features.FeatureLambda
+
 import app.dynamiclink.AnalyticsEvents
 import app.feedback.FeedbackStore
 import app.nav.menu.MenuSelectionListener
@@ -163,7 +165,7 @@ class MainActivity : AppCompatActivity(), ComponentManagerProvider, ServiceCompo
         if (banners.any { (it as BannerAdHolder).containerView == adContainer }) {
             throw IllegalArgumentException("Banner container already used")
         }
-        val bannerHolder = BannerAdHolder(hostActivity as AppCompatActivity, adContainer, { holder: BannerAdHolder -> bannerManager.locales.remove(holder); Unit })
+        val bannerHolder = BannerAdHolder(hostActivity as AppCompatActivity, adContainer, FeatureLambda(12, bannerManager))
         // Registered before loading, so the check above rejects this container from now on.
         banners.add(bannerHolder)
         bannerHolder.loadBanner()

@@ -10,7 +10,7 @@ import com.android.billingclient.api.Purchase;
 import com.google.android.gms.maps.model.LatLng;
 import com.melralor.gps.area.calculator.ui.filter.FilterViewModelImpl;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
@@ -29,7 +29,7 @@ import java.util.Set;
 import org.w3c.dom.Element;
 
 import app.ads.AdManager;
-import app.adreward.AdRewardPreloader;
+import app.adreward.FeatureUnlockController;
 import ads2.AdsViewModel;
 import app.billing.AppUtils;
 import app.cache.PreferenceKeys;
@@ -42,13 +42,13 @@ import app.core2.ProductDetailsGroup;
 import app.dynamiclink.AnalyticsTracker;
 import app.feedback.FeedbackFragment;
 import app.filter.FilterSummary;
-import app.filter.model.DateCriterion;
-import app.filter.model.FilterCriterion;
-import app.filter.model.MapKind;
-import app.filter.model.PhraseCriterion;
-import app.filter.model.SortOrder;
+import app.measurement.model.DateRangeFilter;
+import app.measurement.model.FilterCriterion;
+import model.MapType;
+import app.measurement.model.PhraseFilter;
+import model.SortType;
 import app.format.PriceFormatter;
-import app.fragment.FragmentHost;
+import androidx.fragment.app.Fragment;
 import app.geo.FailureMarker;
 import app.geo.ResultWrapper;
 import app.html.HtmlWrapper;
@@ -58,22 +58,23 @@ import app.image.result.LoadSuccess;
 import app.lifecycle.AppStartThrottle;
 import app.lifecycle.CallLimiter;
 import app.lifecycle.LifecycleManager;
-import app.location.LatLng2;
-import app.location.LocationResult;
-import app.location.LocationSnapshot;
-import app.math.IntMath;
+import app.location.model.LatLng2;
+import app.location.model.LocationResult;
+import app.location.model.LocationSnapshot;
+import kotlin.math.MathKt;
 import app.measurement.MeasurementCode;
 import app.measurement.MeasurementItem;
 import app.measurement.MeasurementList;
-import app.measurement.MeasurementState;
-import app.measurement.PriceComparison;
+import paywall.PurchaseState;
+import paywall.PurchaseStatePair;
 import app.measurement.PurchaseItem;
 import app.model.RecommendationCache;
-import app.nav.NavUiUtils;
+import app.navui.NavUiUtils;
 import app.observer.ObserverHolder;
 import app.prefs.EditablePrefs;
 import app.prefs.PrefKeyMapper;
-import app.ref.ActivityRef;
+import androidx.fragment.app.FragmentActivity;
+
 import app.route.AppRouteHandle;
 import app.serial.SerialBuilder;
 import app.serial.SerialClassDesc;
@@ -82,15 +83,14 @@ import app.serial.desc.SerialOwner;
 import app.service.sync.SyncService;
 import app.settings.RateRequester;
 import app.storage2.FileLoader;
-import app.sync.SyncResult;
-import app.sync.SyncResultList;
+import com.google.android.gms.wearable.DataItem;
+import com.google.android.gms.wearable.DataItemBuffer;
 import app.text.TextJoiner;
-import app.time.LocalDay;
-import app.time.Timestamp;
-import app.ui.builder.RowBuilder;
+import kotlinx.datetime.LocalDate;
 import app.ui.rows.HeaderRow;
 import app.ui.rows.ItemRow;
 import app.ui.rows.SummaryRow;
+import paywall.Feature;
 import app.util.CoroutineUtils;
 import app.util.ValueIterator;
 import app.watchlist.stats.WearableConnectivityManager;
@@ -126,7 +126,7 @@ public final class FeatureLambda implements Function1 {
                 SavedFeatureViewModel viewModel = (SavedFeatureViewModel) this.captured;
                 Intrinsics.checkNotNullParameter(features, "features");
                 // Builds the list as a header row followed by one row per item, in input order.
-                RowBuilder heading = LocationUtils.newRowBuilder();
+                List heading = LocationUtils.newRowBuilder();
                 LifecycleManager manager = LifecycleManager.instance;
                 // The singleton must be set before this runs, or the list cannot be built.
                 if (manager == null) {
@@ -139,7 +139,7 @@ public final class FeatureLambda implements Function1 {
                 Iterable items = (Iterable) features;
                 // Sized to the input when it is a collection, with 10 as the default otherwise.
                 ArrayList itemRows = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
-                for (MeasurementItem item : (Iterable<MeasurementItem>) items) {
+                for (Feature item : (Iterable<Feature>) items) {
                     itemRows.add(new ItemRow(item));
                 }
 
@@ -148,13 +148,13 @@ public final class FeatureLambda implements Function1 {
                 break;
             }
             case 1: {
-                PriceComparison comparison = null;
+                PurchaseStatePair comparison = null;
                 ResultWrapper wrapped = (ResultWrapper) arg;
                 SyncService service = (SyncService) this.captured;
                 // A null wrapper and a wrapped failure are treated alike as no comparison.
                 if (wrapped != null) {
                     Object value = wrapped.value;
-                    comparison = (PriceComparison) (value instanceof FailureMarker ? null : value);
+                    comparison = (PurchaseStatePair) (value instanceof FailureMarker ? null : value);
                 }
 
                 ContextFormatter formatter = service.formatter;
@@ -163,23 +163,24 @@ public final class FeatureLambda implements Function1 {
                     // Every text cell shows a dash and no comparison is attached.
                     summary = new SummaryRow("-", "-", "-", "-", "-", "-", null);
                 } else {
-                    MeasurementState earliest = comparison.earliest;
+                    PurchaseState earliest = comparison.monthly;
                     String earliestPrice = formatter.formatPrice(earliest);
-                    MeasurementState latest = comparison.latest;
+                    PurchaseState latest = comparison.annual;
+
                     String latestPrice = formatter.formatPrice(latest);
                     Currency currency = latest.currency;
-                    String amount = PriceFormatter.format(latest.amount, currency);
+                    String amount = PriceFormatter.format(latest.priceMonthly, currency);
                     String symbol = currency.getSymbol();
-                    Context context = formatter.context;
+                    Context context = (Context) formatter.second;
                     String unitPrice = amount + " " + symbol + " / " + context.getString(2132018610);
                     Intrinsics.checkNotNullExpressionValue(unitPrice, "toString(...)");
                     // Percent change from earliest to latest quantity; for example quantities 200
                     // and 150 give (1 - 0.75) * 100 = 25. An earliest quantity of zero makes the
                     // ratio infinite or NaN before rounding.
-                    String change = context.getString(2132018192, Integer.valueOf(IntMath.roundToInt((1.0 - latest.quantity / earliest.quantity) * 100.0)));
+                    String change = context.getString(2132018192, Integer.valueOf(MathKt.roundToInt((1.0 - latest.priceMonthly / earliest.priceMonthly) * 100.0)));
                     Intrinsics.checkNotNullExpressionValue(change, "getString(...)");
-                    String earliestState = formatter.describeState(earliest.state, earliest.stateCount);
-                    String latestState = formatter.describeState(latest.state, latest.stateCount);
+                    String earliestState = formatter.describe(earliest.state, earliest.numberOfFreeTrialDays);
+                    String latestState = formatter.describe(latest.state, latest.numberOfFreeTrialDays);
                     summary = new SummaryRow(earliestPrice, latestPrice, unitPrice, change, earliestState, latestState, comparison);
                 }
 
@@ -219,8 +220,7 @@ public final class FeatureLambda implements Function1 {
                 Set filters = (Set) arg;
                 FilterViewModelImpl viewModel = (FilterViewModelImpl) this.captured;
                 Intrinsics.checkNotNullParameter(filters, "filters");
-                PriceFormatter formatter = viewModel.formatter;
-                Context context = formatter.context;
+                Context context = viewModel.getAppContext();
                 String anyStart = context.getString(2132017872);
                 Intrinsics.checkNotNullExpressionValue(anyStart, "getString(...)");
                 String anyEnd = context.getString(2132017851);
@@ -230,20 +230,20 @@ public final class FeatureLambda implements Function1 {
                 FilterSummary summary = new FilterSummary(anyStart, anyEnd, line, filters);
 
                 for (FilterCriterion filter : (Set<FilterCriterion>) filters) {
-                    if (filter instanceof PhraseCriterion) {
+                    if (filter instanceof PhraseFilter) {
                         // Mask 11 keeps only the phrase argument; the two dates are left
                         // unchanged.
-                        summary = FilterSummary.copy$default(summary, (String) null, (String) null, ((PhraseCriterion) filter).getPhrase(), 11);
+                        summary = FilterSummary.copy$default(summary, (String) null, (String) null, ((PhraseFilter) filter).phrase, 11);
                         continue;
                     }
 
                     // Only phrase and date criteria are supported; any other kind throws.
-                    if (!(filter instanceof DateCriterion)) {
+                    if (!(filter instanceof DateRangeFilter)) {
                         throw new NoWhenBranchMatchedException();
                     }
 
-                    DateCriterion date = (DateCriterion) filter;
-                    LocalDay start = (LocalDay) date.range().getFirst();
+                    DateRangeFilter date = (DateRangeFilter) filter;
+                    LocalDate start = date.start;
                     String from;
                     // A missing bound shows the same open-ended label as the initial summary.
                     if (start != null) {
@@ -253,7 +253,7 @@ public final class FeatureLambda implements Function1 {
                         Intrinsics.checkNotNullExpressionValue(from, "getString(...)");
                     }
 
-                    LocalDay end = (LocalDay) date.range().getSecond();
+                    LocalDate end = date.end;
                     String to;
                     if (end != null) {
                         to = end.toString();
@@ -280,18 +280,16 @@ public final class FeatureLambda implements Function1 {
 
                 for (FilterCriterion filter : (Iterable<FilterCriterion>) filters) {
                     String entry;
-                    if (filter instanceof PhraseCriterion) {
-                        entry = TextJoiner.prefixed("ContainsPhrase;", ((PhraseCriterion) filter).getPhrase());
+                    if (filter instanceof PhraseFilter) {
+                        entry = TextJoiner.prefixed("ContainsPhrase;", ((PhraseFilter) filter).phrase);
                     } else {
-                        if (!(filter instanceof DateCriterion)) {
+                        if (!(filter instanceof DateRangeFilter)) {
                             throw new NoWhenBranchMatchedException();
                         }
 
-                        DateCriterion date = (DateCriterion) filter;
-                        Pair fromRange = date.range();
-                        Pair toRange = date.range();
+                        DateRangeFilter date = (DateRangeFilter) filter;
                         // A null bound is written as the text null.
-                        entry = "FromDate;" + fromRange.getFirst() + ";" + toRange.getSecond();
+                        entry = "FromDate;" + date.start + ";" + date.end;
                     }
 
                     encoded.add(entry);
@@ -300,13 +298,13 @@ public final class FeatureLambda implements Function1 {
                 // Duplicate encodings collapse into one entry because the result is stored as a
                 // set.
                 Set saved = CollectionsKt.toSet(encoded);
-                edit.put(PreferenceKeys.filtersKey, saved);
+                edit.put(PreferenceKeys.searchFilters, saved);
                 result = Unit.INSTANCE;
                 break;
             }
             case 6: {
                 EditablePrefs edit = (EditablePrefs) arg;
-                SortOrder sortType = (SortOrder) this.captured;
+                SortType sortType = (SortType) this.captured;
                 Intrinsics.checkNotNullParameter(sortType, "$sortType");
                 Intrinsics.checkNotNullParameter(edit, "$this$edit");
                 String sortName;
@@ -341,12 +339,13 @@ public final class FeatureLambda implements Function1 {
                         throw new NoWhenBranchMatchedException();
                 }
 
-                edit.put(PreferenceKeys.sortKey, sortName);
+                edit.put(PreferenceKeys.sortType, sortName);
+
                 result = Unit.INSTANCE;
                 break;
             }
             case 7: {
-                SyncResultList events = (SyncResultList) arg;
+                DataItemBuffer events = (DataItemBuffer) arg;
                 WearableConnectivityManager manager = (WearableConnectivityManager) this.captured;
                 Intrinsics.checkNotNullParameter(manager, "this$0");
                 // Each event is passed to onDataChanged one at a time, in iterator order.
@@ -354,7 +353,7 @@ public final class FeatureLambda implements Function1 {
                 ValueIterator iterator = new ValueIterator(events);
 
                 while (iterator.hasNext()) {
-                    manager.onDataChanged((SyncResult) iterator.next());
+                    manager.onDataChanged((DataItem) iterator.next());
                 }
 
                 result = Unit.INSTANCE;
@@ -369,9 +368,9 @@ public final class FeatureLambda implements Function1 {
                 // The bearing stays null unless target, location, snapshot and position are all
                 // present.
                 if (target != null && location != null) {
-                    LocationSnapshot snapshot = location.snapshot;
+                    LocationSnapshot snapshot = location.coordinate;
                     if (snapshot != null) {
-                        LatLng2 position = snapshot.position;
+                        LatLng2 position = snapshot.latLng;
                         if (position != null) {
                             Location from = new Location("");
                             from.setLatitude(position.latitude);
@@ -379,10 +378,9 @@ public final class FeatureLambda implements Function1 {
                             Location to = new Location("");
                             to.setLatitude(target.latitude);
                             to.setLongitude(target.longitude);
-                            // Taking the absolute value maps negative bearings onto positive ones:
-                            // -90 degrees gives 90, which does not lie along the same direction as
-                            // 270.
-                            bearing = IntMath.roundToInt(Math.abs((double) from.bearingTo(to)));
+                            // bearingTo gives -180..180 degrees; a full turn added maps it onto
+                            // 0..359, so a target due west reads 270.
+                            bearing = MathKt.roundToInt(from.bearingTo(to) + 360.0) % 360;
                         }
                     }
                 }
@@ -418,7 +416,7 @@ public final class FeatureLambda implements Function1 {
                 Intrinsics.checkNotNullParameter(cache, "this$0");
                 Intrinsics.checkNotNullParameter(banner, "it");
                 // Detaches this holder from the cache once its callback fires.
-                cache.locales.remove(banner);
+                cache.getLocales().remove(banner);
                 result = Unit.INSTANCE;
                 break;
             }
@@ -465,11 +463,11 @@ public final class FeatureLambda implements Function1 {
                 boolean enabled = (Boolean) arg;
                 AdsViewModel viewModel = (AdsViewModel) this.captured;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                AdRewardPreloader preloader = viewModel.preloadManager;
+                FeatureUnlockController preloader = viewModel.preloadManager;
                 if (enabled) {
-                    preloader.start();
+                    preloader.launchUnlock();
                 } else {
-                    preloader.stop();
+                    preloader.dismiss();
                 }
 
                 result = Unit.INSTANCE;
@@ -487,7 +485,8 @@ public final class FeatureLambda implements Function1 {
                         fragment.submitFeedback();
                     } catch (Throwable error) {
                         // A submit failure is logged instead of being propagated to the caller.
-                        CoroutineUtils.logError(error);
+                        CoroutineUtils.createFailure(error);
+
                     }
                 }
 
@@ -496,11 +495,11 @@ public final class FeatureLambda implements Function1 {
             }
             case 19: {
                 EditablePrefs edit = (EditablePrefs) arg;
-                Timestamp value = (Timestamp) this.captured;
+                kotlinx.datetime.Instant value = (kotlinx.datetime.Instant) this.captured;
                 Intrinsics.checkNotNullParameter(value, "$value");
                 Intrinsics.checkNotNullParameter(edit, "$this$edit");
-                Long millis = value.toMillis();
-                edit.put(RecommendationCache.timeKey, millis);
+                Long millis = value.toEpochMilliseconds();
+                edit.put(RecommendationCache.loadDateKey, millis);
                 result = Unit.INSTANCE;
                 break;
             }
@@ -510,7 +509,7 @@ public final class FeatureLambda implements Function1 {
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 // Shows only while visible and the owner is at least CREATED; any other case
                 // hides.
-                if (visible && ((ActivityRef) holder.owner).activity.getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
+                if (visible && ((FragmentActivity) holder.owner).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
                     holder.onActivityShow();
                 } else {
                     holder.onActivityHide();
@@ -524,7 +523,7 @@ public final class FeatureLambda implements Function1 {
                 ObserverHolder holder = (ObserverHolder) this.captured;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 // Same rule for a fragment host, read from its lifecycle registry.
-                if (visible && ((FragmentHost) holder.owner).lifecycleRegistry.getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
+                if (visible && ((Fragment) holder.owner).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
                     holder.onShow();
                 } else {
                     holder.onHide();
@@ -604,7 +603,7 @@ public final class FeatureLambda implements Function1 {
                 AppRouteHandle handle = (AppRouteHandle) this.captured;
                 Intrinsics.checkNotNullParameter(handle, "this$0");
                 Intrinsics.checkNotNullParameter(edit, "$this$edit");
-                MapKind mapType = handle.mapKind;
+                MapType mapType = handle.mapKind;
                 Intrinsics.checkNotNullParameter(mapType, "mapType");
                 String typeName;
                 // Maps by ordinal, so MapKind order must stay aligned with these names.
@@ -654,7 +653,8 @@ public final class FeatureLambda implements Function1 {
                 // Stamps the element with the current time.
                 Instant now = Instant.now();
                 Intrinsics.checkNotNullExpressionValue(now, "instant(...)");
-                NavUiUtils.putStringAttribute(element, "time", new Timestamp(now).toString());
+                NavUiUtils.putStringAttribute(element, "time", new kotlinx.datetime.Instant(now).toString());
+
                 result = Unit.INSTANCE;
                 break;
             }

@@ -1,0 +1,13 @@
+// Stand-in: the shape of a receiver that app/features/FeatureLambda (an R8-merged Function1) reads in a kind
+// nothing in this build constructs; only the members that kind reads, so the merged class compiles.
+package app.measurement;
+
+import java.util.List;
+
+public final class MeasurementList {
+    public final List items;
+
+    public MeasurementList(List items) {
+        this.items = items;
+    }
+}
