@@ -10,10 +10,8 @@ import app.measurement.model.WearUnits
 import app.measurement.model.WearUnitsSerializer
 import app.measurements.data.MeasurementRepository
 import app.prefs.PrefsStore
-import app.measurement.model.GeoPoint
-import app.measurement.model.Measurement
-import com.google.android.gms.maps.model.LatLng
-import kotlinx.datetime.Clock
+import app.render.toMeasurement
+
 import app.watchlist.stats.WearMessageInfo
 import app.watchlist.stats.WearPath
 import app.watchlist.stats.WearableConnectivityManager
@@ -91,9 +89,3 @@ suspend fun syncWear(coordinator: WearSyncCoordinator) {
     androidx.lifecycle.W.i(coordinator.lifecycleManager.processLifecycle) { coordinator.sendUnits() }
 }
 
-/** The app's measurement for one the watch made: same id, mode and points, created now, no name. */
-private fun WearMeasurement.toMeasurement(): Measurement {
-    val now = Clock.System.now()
-    val latLngs = points.map { (it as GeoPoint).let { point -> LatLng(point.latitude, point.longitude) } }
-    return Measurement(id, null, now, now, measurementMode, null, latLngs)
-}

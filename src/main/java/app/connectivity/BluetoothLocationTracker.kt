@@ -1,6 +1,7 @@
 package app.connectivity
 
 import android.annotation.SuppressLint
+import app.render.hasBluetoothPermission
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothManager
 import android.bluetooth.BluetoothSocket

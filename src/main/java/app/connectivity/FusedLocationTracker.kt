@@ -1,6 +1,7 @@
 package app.connectivity
 
 import android.annotation.SuppressLint
+import app.render.isPermissionGranted
 import android.location.Location
 import android.os.Looper
 import app.location.model.FusedInput

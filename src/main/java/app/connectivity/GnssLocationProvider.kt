@@ -2,6 +2,7 @@ package app.connectivity
 
 import android.Manifest
 import android.annotation.SuppressLint
+import app.render.isPermissionGranted
 import android.content.Context
 import android.location.GpsStatus
 import android.location.Location

@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import app.location.model.GpsInput;
 import app.location.model.LocationRepository;
+import app.render.ByteFormatter;
 
 import checks.Requirements;
 import helpers.CoroutineUtils;
@@ -111,7 +112,7 @@ public final class LocationSource extends GnssLocationProvider implements Locati
 
     @Override // app.connectivity.GnssLocationProvider
     public final Object fetchLocation(Continuation continuation) {
-        if (!PermissionsKt.isPermissionGranted("android.permission.ACCESS_COARSE_LOCATION"))
+        if (!ByteFormatter.isPermissionGranted("android.permission.ACCESS_COARSE_LOCATION"))
             throw new IllegalArgumentException("Failed requirement.");
 
         String gpsProvider = this.provider;
@@ -144,7 +145,7 @@ public final class LocationSource extends GnssLocationProvider implements Locati
 
     @Override // app.connectivity.GnssLocationProvider
     public final void start() {
-        if (!PermissionsKt.isPermissionGranted("android.permission.ACCESS_COARSE_LOCATION")) throw new IllegalArgumentException("Failed requirement.");
+        if (!ByteFormatter.isPermissionGranted("android.permission.ACCESS_COARSE_LOCATION")) throw new IllegalArgumentException("Failed requirement.");
         if (!LocationProviders.isProviderAvailable(this.locationManager, this.provider)) {
             // Leaves no registration behind, so stop is not needed after this.
             setState(ReaderState.FailedToStart);
@@ -198,7 +199,7 @@ public final class LocationSource extends GnssLocationProvider implements Locati
     @Override // app.connectivity.GnssLocationProvider
     public final void stop() {
         // Without the permission nothing is unregistered, but the state still becomes Stopped.
-        if (PermissionsKt.isPermissionGranted("android.permission.ACCESS_COARSE_LOCATION")) {
+        if (ByteFormatter.isPermissionGranted("android.permission.ACCESS_COARSE_LOCATION")) {
             LocationManager manager = this.locationManager;
             WeakHashMap registry = LocationProviders.registeredListeners;
             synchronized (registry) {

@@ -15,7 +15,7 @@ import android.text.TextPaint;
 import android.util.Size;
 import android.util.TypedValue;
 
-import app.drawing.ByteFormatter;
+import app.render.ByteFormatter;
 
 import capture.InputData;
 

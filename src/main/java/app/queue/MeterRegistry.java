@@ -1,5 +1,7 @@
 package app.queue;
 
+import app.render.ByteFormatter;
+
 import app.location.model.MDistanceType;
 
 import app.units.MeterUnits;
@@ -15,7 +17,8 @@ public final class MeterRegistry {
 
     public MeterUnits meterState = new MeterUnits(MDistanceType.Meter, MDistanceType.Meter);
 
-    public final Set listeners = java.util.Collections.newSetFromMap(new java.util.WeakHashMap());
+    public final Set listeners = ByteFormatter.newWeakSet();
+
 
     public MeterRegistry() {
     }

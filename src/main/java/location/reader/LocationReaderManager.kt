@@ -16,8 +16,8 @@ import app.geoid.LocationTask
 import app.geoid.LocationTaskImpl
 import app.lifecycle.LifecycleManager
 import app.store.openStore
-import app.connectivity.hasBluetoothPermission
-import app.connectivity.isPermissionGranted
+import app.render.hasBluetoothPermission
+import app.render.isPermissionGranted
 import java.util.concurrent.CopyOnWriteArraySet
 import kotlinx.coroutines.launch
 import app.connectivity.GnssLocationProvider as LocationClient

@@ -1,3 +1,5 @@
+@file:JvmName("ByteFormatter")
+
 package app.render
 
 import android.app.AppOpsManager
@@ -33,21 +35,21 @@ import app.api.ApiCallBuilder
 import app.api.ApiStatusException
 import app.api.RemoteCallAdapter
 import app.api.SpecificApiException
-import app.appcompat.ActivityRef
+import androidx.appcompat.app.AppCompatActivity as ActivityRef
 import app.channels.ChannelDefaults
 import app.channels.DroppingChannel
-import app.channels.OverflowPolicy
+import kotlinx.coroutines.channels.BufferOverflow as OverflowPolicy
 import app.channels.QueueChannel
 import app.concurrent.CancellationFuture
 import app.concurrent.Completer
 import app.concurrent.CompleterFuture
 import app.concurrent.FutureResolver
 import app.content.ContentResult
-import app.core.App
-import app.coroutines.AppScope
+import app.lifecycle.LifecycleManager as App
+import kotlinx.coroutines.CoroutineScope as AppScope
 import app.coroutines.CancellableResume
 import app.coroutines.JobCoroutine
-import app.database.SqlDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase as SqlDatabase
 import app.enums.EntryList
 import app.flow.FlowFactory
 import app.flow.SharedState
@@ -55,8 +57,10 @@ import app.fragment.HostFragment
 import app.geometry.ArrowGeometry
 import app.measurement.model.Measurement
 import app.measurement.model.WearMeasurement
+import app.measurement.model.GeoPoint
 import app.result.Failure
-import app.result.Idle
+import app.result.LoadState.Idle
+
 import app.result.LoadState
 import app.result.Pending
 import app.result.Success
@@ -68,7 +72,7 @@ import app.shape.ShadowDrawable
 import app.storage.StoreInitializer
 import app.storage.StoreMigration
 import app.storage.applyMigrations
-import app.tasks.await
+import kotlinx.coroutines.tasks.await
 import app.text.LayoutBuilderCompat
 import app.vector.PathNode
 import app.view.ViewElevation
@@ -77,8 +81,8 @@ import com.google.android.gms.internal.wearable.x_2
 import com.google.android.gms.maps.model.LatLng
 import compat.AppOpsApi23
 import compat.AppOpsApi29
-import compat.ContextPermissions
-import config2.ThemeConfig
+import androidx.core.content.ContextCompat as ContextPermissions
+import maps.internal.listeners.LocationUtils
 import helpers.UrlPing
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -136,7 +140,9 @@ fun createStaticLayout(paint: TextPaint, text: String, width: Int): StaticLayout
  * Lays out [text] inside the canvas, shrinking the text size until it fits.
  * Returns the padded box and the layout to draw in it.
  */
+@JvmName("measureLabel")
 fun fitTextLayout(
+
     canvas: Canvas,
     text: String,
     offset: Int,
@@ -177,15 +183,15 @@ fun fitTextLayout(
 fun String.isPermissionGranted(): Boolean {
     // Throws IllegalArgumentException when App.instance is null. 0 is PERMISSION_GRANTED.
     val app = requireNotNull(App.instance)
-    return ContextPermissions.checkSelfPermission(app.appContext(), this) == 0
+    return ContextPermissions.checkSelfPermission(app.localizedContext, this) == 0
 }
 
 fun WearMeasurement.toMeasurement(): Measurement {
     // The two timestamps come from separate calls and can differ slightly.
     val createdAt = Clock.System.now()
     val updatedAt = Clock.System.now()
-    val latLngs = points.map { LatLng(it.latitude, it.longitude) }
-    return Measurement(id, null, createdAt, updatedAt, title, null, latLngs)
+    val latLngs = points.map { (it as GeoPoint).run { LatLng(latitude, longitude) } }
+    return Measurement(id, null, createdAt, updatedAt, measurementMode, null, latLngs)
 }
 
 /**
@@ -699,7 +705,7 @@ fun drawToBitmap(view: View): Result<Bitmap> = runCatching {
     val canvas = Canvas(bitmap)
     // A new ARGB_8888 bitmap is transparent, so a background matching the theme is filled first. A
     // zero width or height makes createBitmap throw, which becomes a failed Result.
-    canvas.drawColor(if (ThemeConfig.isDarkMode(view.context)) Color.BLACK else Color.WHITE)
+    canvas.drawColor(if (LocationUtils.isNightMode(view.context)) Color.BLACK else Color.WHITE)
     view.draw(canvas)
     bitmap
 }
@@ -965,6 +971,7 @@ fun drawArrow(canvas: Canvas, from: Point, to: Point, headSize: Float, paint: Pa
     canvas.drawPath(path, paint)
 }
 
+@JvmName("drawLabel")
 fun drawTextBox(
     canvas: Canvas,
     text: String,

@@ -1,0 +1,5 @@
+// Stand-in: an R8-merged SDK internal that app/render/ByteFormatter.kt (a merged facade) names; only the
+// members that file calls, so the facade compiles whole. Nothing in the jobs reaches these parts.
+package app.api
+
+class RemoteCallAdapter(@JvmField val kind: Int, @JvmField val captured: Any?)

@@ -1,0 +1,7 @@
+// Stand-in: an R8-merged SDK internal that app/render/ByteFormatter.kt (a merged facade) names; only the
+// members that file calls, so the facade compiles whole. Nothing in the jobs reaches these parts.
+package location.settings
+
+class LocationRequestBuilder(@JvmField val priority: Int, @JvmField val intervalMillis: Long) {
+    fun build(): LocationRequestBuilder = this
+}
