@@ -53,9 +53,10 @@ import app.spec.Supplier
 import app.tabs.TabItemView
 import app.tasks.PairConsumer
 import app.tasks5.TaskResultReader
-import app.tasks5.TaskSource
-import app.units.DisplayUnits
+import com.google.android.gms.tasks.TaskCompletionSource as TaskSource
+import com.google.android.material.internal.ViewUtils as DisplayUnits
 import app.util2.AppHelper
+import com.melralor.gps.area.calculator.R
 import com.google.android.gms.internal.measurement.R1_2
 import com.google.android.gms.tasks.Task
 import com.google.android.material.tabs.TabLayout
@@ -73,10 +74,10 @@ open class TypedHelper(@JvmField val kind: Int) : ResponseParser, StackTraceFilt
         val listPreference = preference as ListPreference
         val value: CharSequence
         // TextUtils.isEmpty treats null and "" alike, and both show the not_set string.
-        if (TextUtils.isEmpty(listPreference.z())) {
-            value = listPreference.a.getString(R.string.not_set)
+        if (TextUtils.isEmpty(listPreference.entry)) {
+            value = listPreference.context.getString(R.string.not_set)
         } else {
-            value = listPreference.z()
+            value = listPreference.entry!!
         }
         return value
     }
@@ -324,7 +325,7 @@ open class TypedHelper(@JvmField val kind: Int) : ResponseParser, StackTraceFilt
     }
 
     override fun accept(entry: ConfigEntry) {
-        Log.e("UserMessagingPlatform", "Failed to load and cache a form, error=" + entry.message)
+        Log.e("UserMessagingPlatform", "Failed to load and cache a form, error=" + entry.value)
     }
 
     override fun format(location: LatLng2): LatLng3 {
@@ -478,7 +479,8 @@ open class TypedHelper(@JvmField val kind: Int) : ResponseParser, StackTraceFilt
                 return RectF()
             }
 
-            if (!tabLayout.a0 && view is TabItemView) {
+            if (!tabLayout.isTabIndicatorFullWidth && view is TabItemView) {
+
                 val rawWidth = view.getContentWidth()
                 val rawHeight = view.getContentHeight()
                 // Content narrower than 24dp is widened to 24dp and centred on the tab. Example:

@@ -1,0 +1,7 @@
+// Stand-in: an R8-merged SDK internal that app/core6/TypedHelper.kt (a merged class) names; only the
+// members that file calls, so the class compiles whole. Nothing in the jobs reaches these parts.
+package app.fused
+
+import android.os.Binder
+
+class LocationCallbackBinder(@JvmField val kind: Int, @JvmField val source: Any?) : Binder()

@@ -1,0 +1,11 @@
+// Stand-in: an R8-merged SDK internal that app/core6/TypedHelper.kt (a merged class) names; only the
+// members that file calls, so the class compiles whole. Nothing in the jobs reaches these parts.
+package app.fused
+
+import com.google.android.gms.common.Feature
+
+interface LocationClient {
+    fun getAvailableFeatures(): Array<Feature>?
+
+    fun getService(): Any?
+}

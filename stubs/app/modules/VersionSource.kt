@@ -1,0 +1,11 @@
+// Stand-in: an R8-merged SDK internal that app/core6/TypedHelper.kt (a merged class) names; only the
+// members that file calls, so the class compiles whole. Nothing in the jobs reaches these parts.
+package app.modules
+
+import android.content.Context
+
+interface VersionSource {
+    fun getLocalVersion(context: Context, moduleName: String): Int
+
+    fun getRemoteVersion(context: Context, moduleName: String, allowUpdates: Boolean): Int
+}

@@ -1,0 +1,5 @@
+// Stand-in: an R8-merged SDK internal that app/core6/TypedHelper.kt (a merged class) names; only the
+// members that file calls, so the class compiles whole. Nothing in the jobs reaches these parts.
+package app.spec
+
+class SpecHolder(@JvmField val spec: Any)
