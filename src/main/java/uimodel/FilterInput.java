@@ -21,7 +21,14 @@ public final class FilterInput {
         this.otherFilters = otherFilters;
     }
 
+    /** A copy with the given fields; a set bit keeps the old value: 1 from, 2 to, 4 phrase, 8 filters. */
+    public static FilterInput copy$default(FilterInput input, String fromDate, String toDate, String phrase, int mask) {
+        return new FilterInput((mask & 1) != 0 ? input.fromDate : fromDate, (mask & 2) != 0 ? input.toDate : toDate,
+                (mask & 4) != 0 ? input.phrase : phrase, input.otherFilters);
+    }
+
     /** The date a date text stands for; null for the open-ended label or any other text. */
+
     public static LocalDate parseDate(String text) {
         try {
             return LocalDate.Companion.parse(text, LocalDate.Formats.INSTANCE.getISO());

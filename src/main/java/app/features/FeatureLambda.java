@@ -41,7 +41,7 @@ import app.core2.ProductDetail;
 import app.core2.ProductDetailsGroup;
 import app.dynamiclink.AnalyticsTracker;
 import app.feedback.FeedbackFragment;
-import app.filter.FilterSummary;
+import uimodel.FilterInput;
 import app.measurement.model.DateRangeFilter;
 import app.measurement.model.FilterCriterion;
 import model.MapType;
@@ -76,10 +76,10 @@ import app.prefs.PrefKeyMapper;
 import androidx.fragment.app.FragmentActivity;
 
 import app.route.AppRouteHandle;
-import app.serial.SerialBuilder;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 import app.serial.SerialClassDesc;
 import app.serial.desc.SerialDescriptorHolder;
-import app.serial.desc.SerialOwner;
+import kotlinx.serialization.internal.ObjectSerializer;
 import app.service.sync.SyncService;
 import app.settings.RateRequester;
 import app.storage2.FileLoader;
@@ -227,13 +227,13 @@ public final class FeatureLambda implements Function1 {
                 Intrinsics.checkNotNullExpressionValue(anyEnd, "getString(...)");
                 // Starts from the open-ended labels with an empty phrase and the full filter set;
                 // each criterion then replaces only its own fields.
-                FilterSummary summary = new FilterSummary(anyStart, anyEnd, line, filters);
+                FilterInput summary = new FilterInput(anyStart, anyEnd, line, filters);
 
                 for (FilterCriterion filter : (Set<FilterCriterion>) filters) {
                     if (filter instanceof PhraseFilter) {
                         // Mask 11 keeps only the phrase argument; the two dates are left
                         // unchanged.
-                        summary = FilterSummary.copy$default(summary, (String) null, (String) null, ((PhraseFilter) filter).phrase, 11);
+                        summary = FilterInput.copy$default(summary, (String) null, (String) null, ((PhraseFilter) filter).phrase, 11);
                         continue;
                     }
 
@@ -264,7 +264,8 @@ public final class FeatureLambda implements Function1 {
 
                     // Mask 12 keeps the two dates; the phrase is left unchanged. With several
                     // criteria of one kind, the last one in set order wins.
-                    summary = FilterSummary.copy$default(summary, from, to, (String) null, 12);
+                    summary = FilterInput.copy$default(summary, from, to, (String) null, 12);
+
                 }
 
                 result = summary;
@@ -397,8 +398,9 @@ public final class FeatureLambda implements Function1 {
                 break;
             }
             case 10: {
-                SerialBuilder builder = (SerialBuilder) arg;
-                SerialOwner owner = (SerialOwner) this.captured;
+                ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder) arg;
+                ObjectSerializer owner = (ObjectSerializer) this.captured;
+
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Intrinsics.checkNotNullParameter(builder, "$this$buildSerialDescriptor");
                 result = Unit.INSTANCE;

@@ -3,6 +3,7 @@ package app.measure;
 
 import S8.P;
 
+import app.features.FeatureLambda;
 import app.functional.Producer;
 import app.locationproblems.LocationProblem;
 import app.location.LocationProblemsFragment;
@@ -64,8 +65,8 @@ public final class ActionRunner implements Producer {
                 ObjectSerializer serializer = (ObjectSerializer) obj2;
                 // The trailing array is empty. The lambda receives the serializer passed as
                 // target.
-                // The builder adds nothing (FeatureLambda kind 10): kotlin.Unit has no annotations.
-                return SerialDescriptorsKt.buildSerialDescriptor("kotlin.Unit", StructureKind.OBJECT.INSTANCE, new SerialDescriptor[0], builder -> Unit.INSTANCE);
+                return SerialDescriptorsKt.buildSerialDescriptor("kotlin.Unit", StructureKind.OBJECT.INSTANCE, new SerialDescriptor[0], new FeatureLambda(10, serializer));
+
             case 6:
                 LocationProblemsFragment locationProblemsFragment = (LocationProblemsFragment) obj2;
                 LocationProblemsViewModel viewModel = locationProblemsFragment.getViewModel();

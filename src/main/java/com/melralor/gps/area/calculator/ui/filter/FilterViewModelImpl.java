@@ -26,7 +26,7 @@ import mapper.ModelMapper;
 import app.measurement.model.DateRangeFilter;
 import app.measurement.model.PhraseFilter;
 
-import transform.IndexedTransform;
+import app.features.FeatureLambda;
 
 import uimodel.FilterInput;
 
@@ -46,7 +46,7 @@ public final class FilterViewModelImpl extends FilterViewModel {
             throw new IllegalArgumentException("Required value was null.");
         }
         filtersState = y_2.b(i_2.k1((Iterable) rawFilters));
-        filtersFlow = LocationUtils.mapStateIn(W.h(this), filtersState, new IndexedTransform(4, this));
+        filtersFlow = LocationUtils.mapStateIn(W.h(this), filtersState, new FeatureLambda(4, this));
     }
 
     @Override

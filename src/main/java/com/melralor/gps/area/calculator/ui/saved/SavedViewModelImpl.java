@@ -53,7 +53,7 @@ import mapper.ModelMapper;
 
 import exporting.ExporterType;
 
-import prefedits.PreferenceEdit;
+import app.features.FeatureLambda;
 
 import mappers.PreferenceMapper;
 
@@ -190,7 +190,7 @@ public final class SavedViewModelImpl extends SavedViewModel {
         Intrinsics.checkNotNullParameter(filters, "filters");
         // Nothing here updates the list directly; the list changes only if a preference flow
         // observed in the constructor picks up the edit.
-        PreferenceEdit preferenceEdit = new PreferenceEdit(5, filters);
+        FeatureLambda preferenceEdit = new FeatureLambda(5, filters);
         ((PreferenceStore) dataStore).applyEdits(preferenceEdit);
     }
 
@@ -205,7 +205,7 @@ public final class SavedViewModelImpl extends SavedViewModel {
         Intrinsics.checkNotNullParameter(sortType, "sortType");
         // Same as updateSelection: a write to the store only; any effect on the list comes through
         // the observed preference flows.
-        PreferenceEdit preferenceEdit = new PreferenceEdit(6, sortType);
+        FeatureLambda preferenceEdit = new FeatureLambda(6, sortType);
         ((PreferenceStore) dataStore).applyEdits(preferenceEdit);
     }
 }
