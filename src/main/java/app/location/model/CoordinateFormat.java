@@ -1,15 +1,23 @@
 package app.location.model;
 
-import maps.internal.listeners.LocationUtils;
+import app.core6.TypedHelper;
+
+import coordinates.CoordinateFormatter;
 
 /**
- * How a point is written as text. Default is plain decimal degrees, the form the coordinates dialog
- * shows and reads back.
+ * How a point is written as text. Default is plain decimal degrees (the merged helper's kind 28),
+ * the form the coordinates dialog shows and reads back.
  */
 public enum CoordinateFormat {
-    Default;
+    Default(new TypedHelper(28));
+
+    public final CoordinateFormatter formatter;
+
+    CoordinateFormat(CoordinateFormatter formatter) {
+        this.formatter = formatter;
+    }
 
     public final LatLng3 format(LatLng2 point) {
-        return new LatLng3(LocationUtils.formatCoordinate(point.latitude), LocationUtils.formatCoordinate(point.longitude));
+        return formatter.format(point);
     }
 }
