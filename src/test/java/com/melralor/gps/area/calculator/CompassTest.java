@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
@@ -82,6 +83,8 @@ public class CompassTest {
         assertTrue(calibrate.getDialog().isShowing());
     }
 
+    /** Real text layout: the tutorial shrinks its labels until they fit, which needs text that measures. */
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test
     public void theRadarsHelpShowsTheTutorialAndItsCompassOpensTheCompassAimedAtThePoint() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
