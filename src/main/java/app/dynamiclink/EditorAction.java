@@ -40,6 +40,7 @@ import app.prefs.PrefKey;
 import app.prefs.PreferenceStore;
 import app.storage2.FileLoader;
 import app.storage2.GpxTrackWriter;
+import app.support.DataHolder2;
 import app.billing.AppUtils;
 import errors.NoWhenBranchException;
 import holder.ContextHolder;
@@ -229,6 +230,16 @@ public final class EditorAction implements Function1 {
                 Intrinsics.checkNotNullExpressionValue(string2, "toString(...)");
                 // "sms_body" is the extra SMS apps read to prefill the message text.
                 intent.putExtra("sms_body", string2);
+                break;
+            case 8:
+                EditablePrefs editablePrefs6 = (EditablePrefs) input;
+                // Writes the set under dataHolder2.primary.
+                DataHolder2 dataHolder2 = (DataHolder2) first;
+                Intrinsics.checkNotNullParameter(dataHolder2, "this$0");
+                Set set = (Set) second;
+                Intrinsics.checkNotNullParameter(set, "$value");
+                Intrinsics.checkNotNullParameter(editablePrefs6, "$this$edit");
+                editablePrefs6.put((PrefKey) dataHolder2.primary, set);
                 break;
             default:
                 // Used for every other kind: fills a GPX 1.1 root element with metadata and one

@@ -19,6 +19,10 @@ public final class BroadcastSender {
     public final Object context;
     public final PrefsStore prefsStore;
     public final Object holder;
+    /** In its role as a pager's fragment-view listener (app.support.DataHolder2): the page fragment, adapter and container. */
+    public Object fragment;
+    public Object pagerAdapter;
+    public Object container;
 
     public BroadcastSender(Context context, PrefsStore prefs, ModuleConfig holder) {
         this.context = context;

@@ -26,6 +26,23 @@ public final class FilePagerAdapter extends FragmentStateAdapter {
         this.files = files;
     }
 
+    /** Puts a page's created view into its holder's container, as FragmentStateAdapter does once the view exists. */
+    public static void attachView(View view, android.widget.FrameLayout container) {
+        if (container.getChildCount() > 1) {
+            throw new IllegalStateException("Design assumption violated.");
+        }
+        if (view.getParent() == container) {
+            return;
+        }
+        if (container.getChildCount() > 0) {
+            container.removeAllViews();
+        }
+        if (view.getParent() != null) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+        container.addView(view);
+    }
+
     @Override
     public int getItemCount() {
         return files.size();

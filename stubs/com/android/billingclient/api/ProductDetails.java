@@ -18,6 +18,11 @@ public final class ProductDetails {
         return productId;
     }
 
+    /** The product's name; this stand-in's products are named by their id. */
+    public String getName() {
+        return productId;
+    }
+
     public String getProductType() {
         return BillingClient.ProductType.SUBS;
     }

@@ -26,6 +26,15 @@ public final class Marker {
         this.zIndex = options.zIndex;
     }
 
+    /** The SDK marker's binder (R8-inlined callers reach it directly); this stand-in has none. */
+    public Object delegate;
+
+    /** Keeps the position the SDK marker caches after moving it through its binder. */
+    public void setStoredPosition(LatLng position) {
+        this.position = position;
+        host.shapeChanged();
+    }
+
     public LatLng getPosition() {
         return position;
     }

@@ -43,6 +43,8 @@ import location.reader.LocationReaderManager;
 
 import app.core.AltitudeCache;
 
+import app.support.DataHolder2;
+
 
 import ads2.AdvertViewer;
 import ads2.NoSubscriptionState;
@@ -121,7 +123,7 @@ import java.util.Map;
  */
 public final class SettingsFragment extends PreferenceFragmentBase implements Preference.OnPreferenceClickListener, ConfigChangeListener, PrefsListener, DataStoreObserver {
 
-    public Object settingsHelper;
+    public DataHolder2 settingsHelper;
     public WearReminderStore permissionHelper;
     public FirebaseBridge eventLogger;
     public AppHelper billing;

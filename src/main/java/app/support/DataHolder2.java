@@ -29,13 +29,12 @@ import androidx.lifecycle.E_2;
 import androidx.viewpager.widget.ViewPager;
 import androidx.work.impl.WorkDatabase_Impl;
 
-import app.actionmode.ActionModeWrapper;
-import app.actionmode.SupportActionMode;
-import app.appcompat.ActivityRef;
+import androidx.appcompat.view.SupportActionModeWrapper;
+import androidx.appcompat.app.AppCompatActivity;
 import app.appcompat.FadeOutListener;
 import app.appcompat.ThemeValue;
-import app.arch.MainThreadExecutor;
-import app.arraymap.CompactMap;
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.collection.SimpleArrayMap;
 import app.billing.ParamsBuilder;
 import app.billing.ProductCheck;
 import app.billing.ProductDetailsParams;
@@ -43,11 +42,10 @@ import app.billingflow.PurchaseFlowParams;
 import app.billinglog.EventLogger;
 import app.billingparams.UpdateParams;
 import app.collections.CollectionUtils;
-import app.collections.IntIterator;
+import kotlin.collections.IntIterator;
 import app.collections.ListUtils;
 import app.compat.SupportHook;
-import app.config.RemoteConfig;
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.crash.CrashController;
 import app.crash.CrashFileFilter;
 import app.crash.ListenerCallback;
@@ -58,14 +56,12 @@ import app.emoji.GlyphMetadata;
 import app.emoji.GlyphSpan;
 import app.emoji.LockState;
 import app.emoji.SpanFilter;
-import app.encoding.PayloadEncoding;
-import app.errors3.DelegatingCallbacks;
+import app.transport.PayloadEncoding;
 import app.events.AnalyticsEventReceiver;
-import app.tasks4.SerialExecutor;
+import java.util.concurrent.Executor;
 import app.failures.NoWhenBranchException;
-import app.flow.Flow;
-import app.flow.FlowCollector;
-import app.flow.SourceFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.flow.TransformingCollector;
 import app.fragments.DialogHost;
 import app.fragments.FragmentHost;
@@ -73,11 +69,11 @@ import app.fragments.FragmentLifecycleCallbacks;
 import app.functional.ContextProvider;
 import app.futures.ResultFuture;
 import app.util2.AppHelper;
-import app.lang.Point2;
-import app.lang.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import app.map.RouteEditor;
-import app.maps.Marker;
-import app.maps.Polyline;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.Polyline;
 import app.mapsbinder.MarkerDelegate;
 import app.mapsbinder.ParcelCodec;
 import app.measurement.BroadcastSender;
@@ -87,29 +83,27 @@ import app.measurement.model.MeasurementMode;
 import app.measurement.model.MovePointAction;
 import app.measurement.model.RemovePointAction;
 import app.measurements.data.InsertionAdapter;
-import app.menu.MenuModel;
-import app.menu.MenuWrapper;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuWrapperICS;
 import app.prefs.PrefKey;
-import app.ranges.IndexRange;
-import app.ranges.IndexRangeIterator;
-import app.room.RoomDatabase;
-import app.room.RoomSQLiteQuery;
+import kotlin.ranges.IntRange;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import app.room.RoomSQLiteQueryFactory;
 import app.room.UpdateParamsBuilder;
 import app.runtime.NullChecks;
 import app.tabs.FilePagerAdapter;
-import app.tasks5.ChainedTask;
-import app.tasks5.TaskConverter;
-import app.tasks5.TaskSource;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import app.tasks.DataCollectionHelper;
 import app.taskutil.CoroutineUtils;
 import app.transport.TransportHub;
-import app.util.AppHelpersKt;
-import app.viewcompat.OnApplyWindowInsetsListener;
+import androidx.core.view.OnApplyWindowInsetsListener;
 import app.viewcompat.ViewGroupCompat;
-import app.viewcompat.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 import ui.walk.ViewTagHolder;
-import app.viewcompat.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsCompat;
 import app.work.FailureState;
 import app.work.OperationHandle;
 import app.work.SuccessState;
@@ -130,9 +124,8 @@ import com.google.android.gms.internal.play_billing.p2_2;
 import com.google.android.gms.internal.play_billing.y_2;
 import com.google.android.gms.maps.model.LatLng;
 
-import coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import j$.lang.Iterable$_EL;
 
 import java.io.File;
 import java.io.IOException;
@@ -151,7 +144,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Holds two untyped slots. Each method casts them to the types stored by the constructor that
  * built this instance, so calling a method meant for another use throws ClassCastException.
  */
-public class DataHolder2 implements OnApplyWindowInsetsListener, OperationHandle, SupportHook, Flow, SpanFilter, TaskConverter, ParamsBuilder {
+public class DataHolder2 implements OnApplyWindowInsetsListener, OperationHandle, SupportHook, Flow, SpanFilter, SuccessContinuation, ParamsBuilder {
 
     public Object primary;
     public Object secondary;
@@ -197,7 +190,7 @@ public class DataHolder2 implements OnApplyWindowInsetsListener, OperationHandle
             NullChecks.throwUninitialized("delegate");
             throw null;
         }
-        return delegate.points;
+        return delegate.getPoints();
     }
 
     public LinkedHashMap getDelegateMarkers() {
@@ -206,7 +199,7 @@ public class DataHolder2 implements OnApplyWindowInsetsListener, OperationHandle
             NullChecks.throwUninitialized("delegate");
             throw null;
         }
-        return delegate.pointMarkers;
+        return (LinkedHashMap) delegate.getMarkers();
     }
 
     public void clearLeftBounds(Rect rect) { rect.setEmpty(); }
@@ -296,9 +289,9 @@ public class DataHolder2 implements OnApplyWindowInsetsListener, OperationHandle
      * is cancelled before a new fade-out starts, and insets and the back callback are refreshed
      * once actionMode is null.
      */
-    public void finishActionMode(SupportActionMode mode) {
+    public void finishActionMode(androidx.appcompat.view.ActionMode mode) {
         AdSessionHelper adSessionHelper = (AdSessionHelper) this.primary;
-        ActionModeWrapper wrapper = adSessionHelper.wrapActionMode(mode);
+        SupportActionModeWrapper wrapper = adSessionHelper.wrapActionMode(mode);
         ((ActionMode.Callback) adSessionHelper.callback).onDestroyActionMode(wrapper);
         ThemeValue themeValue = (ThemeValue) this.secondary;
         if (themeValue.actionModePopup != null) {
@@ -340,9 +333,9 @@ public class DataHolder2 implements OnApplyWindowInsetsListener, OperationHandle
             }
             AnalyticsEventReceiver receiver;
             if ("clx".equals(params.getString("_o"))) {
-                receiver = (RemoteConfig) this.primary;
+                receiver = (AnalyticsEventReceiver) this.primary;
             } else {
-                receiver = (DelegatingCallbacks) this.secondary;
+                receiver = (AnalyticsEventReceiver) this.secondary;
             }
             if (receiver != null) {
                 receiver.onEvent(string, params);
@@ -354,17 +347,17 @@ public class DataHolder2 implements OnApplyWindowInsetsListener, OperationHandle
      * One MenuWrapper is cached per MenuModel in menus, so repeated prepare calls hand the
      * callback the same Menu object.
      */
-    public boolean prepareActionMode(SupportActionMode mode, MenuModel menuModel) {
+    public boolean prepareActionMode(androidx.appcompat.view.ActionMode mode, MenuBuilder menuModel) {
         ThemeValue themeValue = (ThemeValue) this.secondary;
         ViewGroup viewGroup = themeValue.subDecor;
         WeakHashMap weakHashMap = ViewTagHolder.viewTags;
         ViewGroupCompat.requestApplyInsets(viewGroup);
         AdSessionHelper adSessionHelper = (AdSessionHelper) this.primary;
-        ActionModeWrapper wrapper = adSessionHelper.wrapActionMode(mode);
-        CompactMap menus = (CompactMap) adSessionHelper.menus;
+        SupportActionModeWrapper wrapper = adSessionHelper.wrapActionMode(mode);
+        SimpleArrayMap menus = (SimpleArrayMap) adSessionHelper.menus;
         Menu menu = (Menu) menus.get(menuModel);
         if (menu == null) {
-            menu = new MenuWrapper((Context) adSessionHelper.context, menuModel);
+            menu = new MenuWrapperICS((Context) adSessionHelper.context, menuModel);
             menus.put(menuModel, menu);
         }
         return ((ActionMode.Callback) adSessionHelper.callback).onPrepareActionMode(wrapper, menu);
@@ -382,14 +375,14 @@ public class DataHolder2 implements OnApplyWindowInsetsListener, OperationHandle
         if (object == null) {
             throw new IllegalArgumentException("Required value was null.");
         }
-        Point2 pair = (Point2) object;
+        Pair pair = (Pair) object;
 
-        Polyline polyline = (Polyline) pair.second;
+        Polyline polyline = (Polyline) pair.getSecond();
         if (polyline != null) {
             polyline.remove();
         }
 
-        getDelegateMarkers().put(latLng, new Point2(pair.first, null));
+        getDelegateMarkers().put(latLng, new Pair(pair.getFirst(), null));
     }
 
     /**
@@ -429,9 +422,9 @@ public class DataHolder2 implements OnApplyWindowInsetsListener, OperationHandle
                     throw null;
                 }
                 Marker marker = delegate.addMarker(point);
-                markers.put(point, new Point2(marker, polyline));
+                markers.put(point, new Pair(marker, polyline));
             } else {
-                Integer index = AppHelpersKt.indexOfOrNull(getDelegatePoints(), nextPoint);
+                Integer index = ListUtils.indexOfOrNull(getDelegatePoints(), nextPoint);
                 if (index == null) {
                     String message = "points.indexOfOrNull(action.nextPoint) " + mapEditingAction;
                     throw new IllegalArgumentException(message.toString());
@@ -460,7 +453,7 @@ public class DataHolder2 implements OnApplyWindowInsetsListener, OperationHandle
                     throw null;
                 }
                 Polyline polyline = lineDelegate.addPolyline(point, nextPoint);
-                markers.put(point, new Point2(marker, polyline));
+                markers.put(point, new Pair(marker, polyline));
             }
         } else if (mapEditingAction instanceof RemovePointAction) {
             RemovePointAction removePointAction = (RemovePointAction) mapEditingAction;
@@ -479,8 +472,8 @@ public class DataHolder2 implements OnApplyWindowInsetsListener, OperationHandle
                     String message = "pointsMarkersPolylines.remove(action.point) " + mapEditingAction;
                     throw new IllegalArgumentException(message.toString());
                 }
-                Point2 pair = (Point2) removed;
-                Marker marker = (Marker) pair.first;
+                Pair pair = (Pair) removed;
+                Marker marker = (Marker) pair.getFirst();
                 marker.getClass();
                 try {
                     if (false) {
@@ -489,11 +482,11 @@ public class DataHolder2 implements OnApplyWindowInsetsListener, OperationHandle
                     BinderProxy proxy = (MarkerDelegate) marker.delegate;
                     // Deletes the marker through its binder with transaction code 1. A failed
                     // binder call is rethrown unchecked as NoWhenBranchException.
-                    proxy.transactVoid(proxy.obtainData(), 1);
+                    proxy.transactVoid(proxy.obtainRequestParcel(), 1);
                 } catch (RemoteException e) {
                     throw new NoWhenBranchException(e);
                 }
-                Polyline polyline = (Polyline) pair.second;
+                Polyline polyline = (Polyline) pair.getSecond();
                 if (polyline != null) {
                     polyline.remove();
                 }
@@ -507,7 +500,7 @@ public class DataHolder2 implements OnApplyWindowInsetsListener, OperationHandle
                     removeMarkerAt((LatLng) CollectionUtils.lastOrNull(getDelegatePoints()));
                 }
             } else {
-                Integer index = AppHelpersKt.indexOfOrNull(getDelegatePoints(), point);
+                Integer index = ListUtils.indexOfOrNull(getDelegatePoints(), point);
                 if (index == null) {
                     String message = "points.indexOfOrNull(action.point) " + mapEditingAction;
                     throw new IllegalArgumentException(message.toString());
@@ -519,19 +512,19 @@ public class DataHolder2 implements OnApplyWindowInsetsListener, OperationHandle
                     String message = "pointsMarkersPolylines.remove(removedPoint) " + mapEditingAction;
                     throw new IllegalArgumentException(message.toString());
                 }
-                Point2 pair = (Point2) removed;
-                Marker marker = (Marker) pair.first;
+                Pair pair = (Pair) removed;
+                Marker marker = (Marker) pair.getFirst();
                 marker.getClass();
                 try {
                     if (false) {
                         throw (RemoteException) null;
                     }
                     BinderProxy proxy = (MarkerDelegate) marker.delegate;
-                    proxy.transactVoid(proxy.obtainData(), 1);
+                    proxy.transactVoid(proxy.obtainRequestParcel(), 1);
                 } catch (RemoteException e) {
                     throw new NoWhenBranchException(e);
                 }
-                Polyline polyline = (Polyline) pair.second;
+                Polyline polyline = (Polyline) pair.getSecond();
                 if (polyline != null) {
                     polyline.remove();
                 }
@@ -552,7 +545,7 @@ public class DataHolder2 implements OnApplyWindowInsetsListener, OperationHandle
             List points = getDelegatePoints();
             MovePointAction movePointAction = (MovePointAction) mapEditingAction;
             LatLng fromPoint = movePointAction.fromPoint;
-            Integer index = AppHelpersKt.indexOfOrNull(points, fromPoint);
+            Integer index = ListUtils.indexOfOrNull(points, fromPoint);
             if (index == null) {
                 String message = "points.indexOfOrNull(action.fromPoint) " + mapEditingAction;
                 throw new IllegalArgumentException(message.toString());
@@ -572,7 +565,7 @@ public class DataHolder2 implements OnApplyWindowInsetsListener, OperationHandle
                 String message = "pointsMarkersPolylines.remove(action.fromPoint) " + mapEditingAction;
                 throw new IllegalArgumentException(message.toString());
             }
-            Marker marker = (Marker) ((Point2) entry).first;
+            Marker marker = (Marker) ((Pair) entry).getFirst();
             marker.getClass();
             if (toPoint == null) {
                 throw new IllegalArgumentException("latlng cannot be null - a position is required.");
@@ -582,7 +575,7 @@ public class DataHolder2 implements OnApplyWindowInsetsListener, OperationHandle
                     throw (RemoteException) null;
                 }
                 BinderProxy proxy = (MarkerDelegate) marker.delegate;
-                Parcel parcel = proxy.obtainData();
+                Parcel parcel = proxy.obtainRequestParcel();
                 ParcelCodec.writeParcelable(parcel, toPoint);
                 // Moves the marker through its binder with transaction code 3, carrying the new
                 // LatLng.
@@ -596,7 +589,7 @@ public class DataHolder2 implements OnApplyWindowInsetsListener, OperationHandle
             // Must happen before the segment updates below, since they look the entry up by
             // toPoint.
             markers.put(toPoint, entry);
-            IndexRange range = ListUtils.indices(getDelegatePoints());
+            IntRange range = ListUtils.indices(getDelegatePoints());
             int nextIndex = position + 1;
             // Outgoing segment: to the next point, or for the last point in a closed area, back to
             // the first.
@@ -605,7 +598,7 @@ public class DataHolder2 implements OnApplyWindowInsetsListener, OperationHandle
             } else if (((ArrayList) getDelegatePoints()).size() > 2 && isAreaMode()) {
                 updateSegment(toPoint, (LatLng) CollectionUtils.first(getDelegatePoints()));
             }
-            IndexRange previousRange = ListUtils.indices(getDelegatePoints());
+            IntRange previousRange = ListUtils.indices(getDelegatePoints());
             int previousIndex = position - 1;
             // Incoming segment: from the previous point, or for the first point in a closed area,
             // from the last.
@@ -637,7 +630,7 @@ public class DataHolder2 implements OnApplyWindowInsetsListener, OperationHandle
         if (!hasProducts) {
             throw new IllegalArgumentException("Details of the products must be provided.");
         }
-        Iterable$_EL.forEach((ArrayList) this.primary, new ProductCheck());
+        ((ArrayList) this.primary).forEach(new ProductCheck());
         PurchaseFlowParams params = new PurchaseFlowParams();
         // True only when the first product's details carry a non-empty name.
         params.firstProductFlag = hasProducts && !((ProductDetailsParams) ((ArrayList) this.primary).get(0)).details.getName().isEmpty();
@@ -708,7 +701,7 @@ public class DataHolder2 implements OnApplyWindowInsetsListener, OperationHandle
         }
 
         if (notify) {
-            MainThreadExecutor.getInstance().post(liveData.j);
+            ArchTaskExecutor.getInstance().postToMainThread(liveData.j);
         }
 
         if (state instanceof SuccessState) {
@@ -765,7 +758,7 @@ public class DataHolder2 implements OnApplyWindowInsetsListener, OperationHandle
     public void dispatchCreated(FragmentHost f, boolean onlyRecursive) {
         NullChecks.checkParameter(f, "f");
         DialogHost manager = (DialogHost) this.primary;
-        ActivityRef activity = manager.hostCallbacks.activity;
+        AppCompatActivity activity = manager.hostCallbacks.activity;
         FragmentHost parent = manager.parent;
         if (parent != null) {
             parent.getParentManager().lifecycleCallbacks.dispatchCreated(f, true);
@@ -791,9 +784,9 @@ public class DataHolder2 implements OnApplyWindowInsetsListener, OperationHandle
         if (obj == null) {
             throw new IllegalArgumentException("Required value was null.");
         }
-        Point2 pair = (Point2) obj;
-        Polyline polyline = (Polyline) pair.second;
-        Object marker = pair.first;
+        Pair pair = (Pair) obj;
+        Polyline polyline = (Polyline) pair.getSecond();
+        Object marker = pair.getFirst();
 
         if (polyline != null) {
             polyline.setPoints(ListUtils.listOf(new LatLng[]{((Marker) marker).getPosition(), latlng2}));
@@ -807,7 +800,7 @@ public class DataHolder2 implements OnApplyWindowInsetsListener, OperationHandle
             LatLng position = ((Marker) marker).getPosition();
             NullChecks.checkExpression(position, "getPosition(...)");
             Polyline created = delegate.addPolyline(position, latlng2);
-            map.put(latlng1, new Point2(marker, created));
+            map.put(latlng1, new Pair(marker, created));
         }
     }
 
@@ -896,11 +889,11 @@ public class DataHolder2 implements OnApplyWindowInsetsListener, OperationHandle
     }
 
     @Override
-    public ChainedTask convert(Object value) {
+    public Task then(Object value) {
         Boolean flag = (Boolean) value;
         boolean send = flag;
         CrashController controller = (CrashController) this.secondary;
-        ChainedTask task;
+        Task task;
         if (!send) {
             // Level 2 is Log.VERBOSE and level 3 is Log.DEBUG, so these lines print only when that
             // level is enabled for the tag.
@@ -927,10 +920,10 @@ public class DataHolder2 implements OnApplyWindowInsetsListener, OperationHandle
                 dataCollection.getClass();
                 throw new IllegalStateException("An invalid data collection token was used.");
             }
-            ((TaskSource) dataCollection.dataCollectionTask).trySetResult(null);
-            SerialExecutor executor = controller.executors.common;
+            ((TaskCompletionSource) dataCollection.dataCollectionTask).trySetResult(null);
+            Executor executor = controller.executors.common;
             ListenerCallback callback = new ListenerCallback(0, this);
-            task = ((ChainedTask) this.primary).onSuccessTask(executor, callback);
+            task = ((Task) this.primary).onSuccessTask(executor, callback);
         }
         return task;
     }
@@ -985,7 +978,7 @@ public class DataHolder2 implements OnApplyWindowInsetsListener, OperationHandle
         TransformingCollector transformingCollector =
                 new TransformingCollector(collector, (ContextProvider) this.secondary, 2);
 
-        Object result = ((SourceFlow) this.primary).collect(transformingCollector, continuation);
+        Object result = ((Flow) this.primary).collect(transformingCollector, continuation);
 
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED)
             return result;
@@ -1012,7 +1005,7 @@ public class DataHolder2 implements OnApplyWindowInsetsListener, OperationHandle
     public void dispatchStopped(FragmentHost f, boolean onlyRecursive) {
         NullChecks.checkParameter(f, "f");
         DialogHost manager = (DialogHost) this.primary;
-        ActivityRef activity = manager.hostCallbacks.activity;
+        AppCompatActivity activity = manager.hostCallbacks.activity;
         FragmentHost parent = manager.parent;
         if (parent != null) {
             parent.getParentManager().lifecycleCallbacks.dispatchStopped(f, true);
@@ -1029,27 +1022,27 @@ public class DataHolder2 implements OnApplyWindowInsetsListener, OperationHandle
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         WindowInsetsCompat applied = ViewTagHolder.onApplyWindowInsets(v, insets);
-        if (applied.impl.isConsumed()) {
+        if (applied.isConsumed()) {
             return applied;
         }
-        int left = applied.getLeft();
+        int left = applied.getSystemWindowInsetLeft();
         Rect rect = (Rect) this.primary;
         rect.left = left;
-        rect.top = applied.getTop();
-        rect.right = applied.getRight();
-        rect.bottom = applied.getBottom();
+        rect.top = applied.getSystemWindowInsetTop();
+        rect.right = applied.getSystemWindowInsetRight();
+        rect.bottom = applied.getSystemWindowInsetBottom();
         ViewGroup pager = (ViewPager) this.secondary;
         int childCount = pager.getChildCount();
         // rect starts from the parent's values, so a side never grows above what was applied to
         // this view.
         for (int i = 0; i < childCount; i++) {
             WindowInsetsCompat childInsets = ViewTagHolder.dispatchApplyWindowInsets(pager.getChildAt(i), applied);
-            rect.left = Math.min(childInsets.getLeft(), rect.left);
-            rect.top = Math.min(childInsets.getTop(), rect.top);
-            rect.right = Math.min(childInsets.getRight(), rect.right);
-            rect.bottom = Math.min(childInsets.getBottom(), rect.bottom);
+            rect.left = Math.min(childInsets.getSystemWindowInsetLeft(), rect.left);
+            rect.top = Math.min(childInsets.getSystemWindowInsetTop(), rect.top);
+            rect.right = Math.min(childInsets.getSystemWindowInsetRight(), rect.right);
+            rect.bottom = Math.min(childInsets.getSystemWindowInsetBottom(), rect.bottom);
         }
-        return applied.replaceInsets(rect.left, rect.top, rect.right, rect.bottom);
+        return applied.replaceSystemWindowInsets(rect.left, rect.top, rect.right, rect.bottom);
     }
 
     public void dispatchSaveInstanceState(FragmentHost f, boolean onlyRecursive) {
@@ -1191,7 +1184,7 @@ public class DataHolder2 implements OnApplyWindowInsetsListener, OperationHandle
      */
     public void updateAllSegments() {
         Iterator iterator = ListUtils.indices(getDelegatePoints()).iterator();
-        while (((IndexRangeIterator) iterator).hasNext) {
+        while (iterator.hasNext()) {
             int index = ((IntIterator) iterator).nextInt();
             LatLng point = (LatLng) ((ArrayList) getDelegatePoints()).get(index);
             LatLng nextPoint = (LatLng) CollectionUtils.getOrNull(index + 1, getDelegatePoints());
@@ -1210,7 +1203,7 @@ public class DataHolder2 implements OnApplyWindowInsetsListener, OperationHandle
                     throw null;
                 }
                 Polyline polyline = delegate2.addPolyline(point, nextPoint);
-                map.put(point, new Point2(marker, polyline));
+                map.put(point, new Pair(marker, polyline));
                 continue;
             }
 
@@ -1242,7 +1235,7 @@ public class DataHolder2 implements OnApplyWindowInsetsListener, OperationHandle
                 throw null;
             }
             Marker marker = delegate3.addMarker(point);
-            map.put(point, new Point2(marker, polyline));
+            map.put(point, new Pair(marker, polyline));
         }
     }
 
