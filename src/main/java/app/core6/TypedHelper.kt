@@ -46,6 +46,7 @@ import app.remote.ResultListener
 import app.settings.ResponseParser
 import app.settings.Toggles
 import app.settings.TrackPoint
+import app.photo.Delegate
 import app.spec.Checks
 import app.spec.SpecDefaults
 import app.spec.SpecHolder
@@ -427,7 +428,7 @@ open class TypedHelper(@JvmField val kind: Int) : ResponseParser, StackTraceFilt
         // The save runs on the IO dispatcher. Any exception thrown there comes back as a failed
         // Result instead of propagating.
         withContext(Dispatchers.IO) {
-            BitmapCacheSaver(this@TypedHelper, bitmap).save()
+            Delegate().saveBitmap(bitmap).getOrThrow()
         }
     }
 

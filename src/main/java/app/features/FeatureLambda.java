@@ -40,7 +40,7 @@ import app.core2.ContextFormatter;
 import app.core2.ProductDetail;
 import app.core2.ProductDetailsGroup;
 import app.dynamiclink.AnalyticsTracker;
-import app.feedback.FeedbackFragment;
+import app.feedback.FeedbackSheet;
 import uimodel.FilterInput;
 import app.measurement.model.DateRangeFilter;
 import app.measurement.model.FilterCriterion;
@@ -52,9 +52,9 @@ import androidx.fragment.app.Fragment;
 import app.geo.FailureMarker;
 import app.geo.ResultWrapper;
 import app.html.HtmlWrapper;
-import app.image.ImageTarget;
-import app.image.result.LoadItem;
-import app.image.result.LoadSuccess;
+import app.ui.actions.ImageTarget;
+import sync.ActionItem;
+import sync.ActionPanel;
 import app.lifecycle.AppStartThrottle;
 import app.lifecycle.CallLimiter;
 import app.lifecycle.LifecycleManager;
@@ -62,9 +62,8 @@ import app.location.model.LatLng2;
 import app.location.model.LocationResult;
 import app.location.model.LocationSnapshot;
 import kotlin.math.MathKt;
-import app.measurement.MeasurementCode;
-import app.measurement.MeasurementItem;
-import app.measurement.MeasurementList;
+import paywall.Icon2;
+import paywall.IntegratedFeatures;
 import paywall.PurchaseState;
 import paywall.PurchaseStatePair;
 import app.measurement.PurchaseItem;
@@ -81,7 +80,7 @@ import app.serial.SerialClassDesc;
 import app.serial.desc.SerialDescriptorHolder;
 import kotlinx.serialization.internal.ObjectSerializer;
 import app.service.sync.SyncService;
-import app.settings.RateRequester;
+import country.CountryResolver;
 import app.storage2.FileLoader;
 import com.google.android.gms.wearable.DataItem;
 import com.google.android.gms.wearable.DataItemBuffer;
@@ -92,7 +91,6 @@ import app.ui.rows.ItemRow;
 import app.ui.rows.SummaryRow;
 import paywall.Feature;
 import app.util.CoroutineUtils;
-import app.util.ValueIterator;
 import app.watchlist.stats.WearableConnectivityManager;
 import maps.internal.listeners.LocationUtils;
 
@@ -351,7 +349,7 @@ public final class FeatureLambda implements Function1 {
                 Intrinsics.checkNotNullParameter(manager, "this$0");
                 // Each event is passed to onDataChanged one at a time, in iterator order.
                 Intrinsics.checkNotNull(events);
-                ValueIterator iterator = new ValueIterator(events);
+                Iterator iterator = events.iterator();
 
                 while (iterator.hasNext()) {
                     manager.onDataChanged((DataItem) iterator.next());
@@ -477,14 +475,14 @@ public final class FeatureLambda implements Function1 {
             }
             case 18: {
                 boolean confirmed = (Boolean) arg;
-                FeedbackFragment fragment = (FeedbackFragment) this.captured;
+                FeedbackSheet fragment = (FeedbackSheet) this.captured;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Tracking happens before the submit, so the event is recorded even if the submit
                 // fails.
                 if (confirmed) {
-                    fragment.eventHelper.tracker.track(new ImageTarget(28));
+                    fragment.store.store.applyEdits(new ImageTarget(28));
                     try {
-                        fragment.submitFeedback();
+                        fragment.dismiss();
                     } catch (Throwable error) {
                         // A submit failure is logged instead of being propagated to the caller.
                         CoroutineUtils.createFailure(error);
@@ -538,28 +536,28 @@ public final class FeatureLambda implements Function1 {
                 Context context = (Context) arg;
                 ImageTarget target = (ImageTarget) this.captured;
                 Intrinsics.checkNotNullParameter(context, "it");
-                LoadSuccess loaded = (LoadSuccess) target.load(context);
+                ActionPanel loaded = (ActionPanel) target.transform(context);
                 // The cast above already throws for any other result type, so this check never
                 // triggers.
-                if (!(loaded instanceof LoadSuccess)) {
+                if (!(loaded instanceof ActionPanel)) {
                     throw new NoWhenBranchMatchedException();
                 }
 
                 Iterable items = (Iterable) loaded.items;
                 ArrayList measurements = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
 
-                for (LoadItem item : (Iterable<LoadItem>) items) {
+                for (ActionItem item : (Iterable<ActionItem>) items) {
                     Intrinsics.checkNotNullParameter(item, "<this>");
-                    MeasurementCode code = new MeasurementCode(item.getCode());
-                    measurements.add(new MeasurementItem(item.getName(), item.getValue(), code));
+                    Icon2 code = new Icon2(item.iconId);
+                    measurements.add(new Feature(item.title, item.description, code));
                 }
 
-                result = new MeasurementList(measurements);
+                result = new IntegratedFeatures(measurements);
                 break;
             }
             case 23: {
                 EditablePrefs edit = (EditablePrefs) arg;
-                RateRequester requester = (RateRequester) this.captured;
+                CountryResolver requester = (CountryResolver) this.captured;
                 Intrinsics.checkNotNullParameter(requester, "this$0");
                 Intrinsics.checkNotNullParameter(edit, "$this$edit");
                 String keyName = requester.context.getString(2132018261);

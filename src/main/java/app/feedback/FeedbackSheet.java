@@ -3,8 +3,7 @@ package app.feedback;
 import com.melralor.gps.area.calculator.R;
 import app.dynamiclink.AnalyticsEvents;
 import app.lifecycle.LifecycleManager;
-import app.prefs.EditablePrefs;
-import kotlin.Unit;
+import app.features.FeatureLambda;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
@@ -27,7 +26,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.ListIterator;
 
-
+import maps.internal.listeners.LocationUtils;
 
 /**
  * Bottom sheet asking the user why they have not subscribed and opening a feedback message with
@@ -107,13 +106,7 @@ public final class FeedbackSheet extends BaseSheet {
                 }
                 // Questions are joined with three newlines and the body ends with two more,
                 // leaving room to write answers.
-                // Opens the feedback mail with the numbered questions, then records that feedback was sent.
-                startActivity(AnalyticsEvents.analytics.createShareIntent(lifecycleManager.getAppName(), i_2.S0(arrayList, "\n\n\n", null, null, null, 62).concat("\n\n")));
-                store.store.applyEdits(edit -> {
-                    ((EditablePrefs) edit).put(FeedbackStore.didSendKey, Boolean.TRUE);
-                    return Unit.INSTANCE;
-                });
-                dismiss();
+                LocationUtils.sendFeedback(this, i_2.S0(arrayList, "\n\n\n", null, null, null, 62).concat("\n\n"), new FeatureLambda(18, this), 1);
                 return;
             }
             throw new IllegalArgumentException("Required value was null.");

@@ -48,7 +48,7 @@ import app.prefs.PrefKey;
 import app.prefs.PreferenceSnapshot;
 import kotlin.enums.EnumEntriesKt;
 import kotlin.ranges.IntProgression;
-import format.ByteFormatter;
+import app.render.ByteFormatter;
 import ui.RewardedAdDialog;
 import kotlin.jvm.internal.Intrinsics;
 import app.serial.SerialDescriptorBuilder;
@@ -211,7 +211,7 @@ public final class ImageTarget implements ContextProvider {
                     int progress = progressRatio != null ? IntMath.roundedDiv((int) ((double) progressRatio.progress / progressRatio.total * 1000), 1000) : 0;
                     String progressText;
                     // A null ratio, or a null joined text, leaves the progress text empty.
-                    if (progressRatio == null || (progressText = StringFormatter.join(ByteFormatter.formatSize(progressRatio.progress), " / ", ByteFormatter.formatSize(progressRatio.total))) == null) {
+                    if (progressRatio == null || (progressText = StringFormatter.join(ByteFormatter.formatByteSize(progressRatio.progress), " / ", ByteFormatter.formatByteSize(progressRatio.total))) == null) {
                         progressText = "";
                     }
                     actionPanel = new DownloadProgressView(progress, progressText, progressRatio);

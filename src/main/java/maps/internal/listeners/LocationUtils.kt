@@ -17,6 +17,7 @@ import app.dialog.BaseDialog
 import app.dynamiclink.AnalyticsEvents
 import app.dialog.ErrorReportDialog
 import app.dialog.MessageDialog
+import app.lifecycle.LifecycleManager
 import app.orientation.Navigation
 import app.orientation.ScreenKey
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
@@ -194,6 +195,23 @@ object LocationUtils {
     fun contactSupport(fragment: Fragment, subject: String?, text: String?, mask: Int) {
         val intent = AnalyticsEvents.analytics.createShareIntent(if (mask and 2 != 0) "" else subject ?: "", if (mask and 4 != 0) null else text)
         startActivityFrom(fragment, intent)
+    }
+
+    /**
+     * Opens the feedback e-mail (subject: the app's name) with [text]; [onSent] hears whether an app
+     * took it. [mask] is the call's default-argument mask.
+     */
+    @JvmStatic
+    fun sendFeedback(fragment: Fragment, text: String, onSent: (Boolean) -> Unit, mask: Int) {
+        val intent = AnalyticsEvents.analytics.createShareIntent(requireNotNull(LifecycleManager.instance).appName, text)
+        val sent = try {
+            fragment.startActivity(intent)
+            true
+        } catch (e: ActivityNotFoundException) {
+            showInfoMessage(fragment.getString(R.string.noApplicationToOpenWith), fragment)
+            false
+        }
+        onSent(sent)
     }
 
 
