@@ -58,7 +58,8 @@ public class ExternalGpsTest {
     @Test
     public void nmeaSentencesOfThePairedReceiverBecomeTheFix() throws Exception {
         App app = (App) RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT,
+        // BLUETOOTH is granted at install (a normal permission); from API 31 the reader also needs BLUETOOTH_CONNECT.
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         BluetoothDevice receiver = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
         ReceiverDevice device = Shadow.extract(receiver);
