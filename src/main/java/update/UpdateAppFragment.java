@@ -12,7 +12,7 @@ import app.orientation.ClickableMenuFragment;
 import app.orientation.Navigation;
 import app.orientation.ScreenKey;
 
-import androidx.activity.OnBackPressedDispatcherKt;
+import app.util.AppHelpersKt;
 
 import app.remotemessage.ActionLambda;
 
@@ -43,7 +43,7 @@ public final class UpdateAppFragment extends ClickableMenuFragment {
         button.setOnClickListener(new ViewClickListener(5, this));
         button.setText(2132018051);
         // Registered on the host's event source with this fragment as the owner.
-        OnBackPressedDispatcherKt.addCallback(requireActivity().getOnBackPressedDispatcher(), this, true, new ActionLambda(2));
+        AppHelpersKt.addBackCallback(requireActivity().getOnBackPressedDispatcher(), this, new ActionLambda(2));
     }
 
     @Override

@@ -41,6 +41,7 @@ import app.prefs.PreferenceStore;
 import app.storage2.FileLoader;
 import app.storage2.GpxTrackWriter;
 import app.support.DataHolder2;
+import app.util.AppHelpersKt;
 import app.billing.AppUtils;
 import errors.NoWhenBranchException;
 import holder.ContextHolder;
@@ -48,7 +49,6 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.json.Json;
 import app.prefs.PrefsStore;
@@ -171,7 +171,7 @@ public final class EditorAction implements Function1 {
                 json.getClass();
                 // The whole list becomes one JSON text, stored under the static cachedAppsKey
                 // shared by all instances.
-                String strEncodeToString = json.encodeToString(BuiltinSerializersKt.getNullable(new ArrayListSerializer(ApiAppInfo.Companion.serializer())), (List) second);
+                String strEncodeToString = json.encodeToString(AppHelpersKt.nullable(new ArrayListSerializer(ApiAppInfo.Companion.serializer())), (List) second);
                 editablePrefs5.put(RecommendationCache.cachedAppsKey, strEncodeToString);
                 break;
             case 7:

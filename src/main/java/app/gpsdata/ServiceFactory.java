@@ -50,6 +50,7 @@ import prefs.LoggerFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import app.util.AppHelpersKt;
 
 import app.db.migration.MeasurementMigrations;
 
@@ -130,7 +131,7 @@ public final class ServiceFactory implements Provider {
                         dao = (MeasurementDatabase.instance = builder.build()).getMeasurementDao();
                     }
                     // The DAO must be non-null before it is wrapped in a repository.
-                    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
+                    AppHelpersKt.checkNotNullFromProvides(dao);
                     return new MeasurementRepository(dao);
                 }
             case 5:

@@ -58,6 +58,7 @@ import app.transport.PayloadEncoding;
 import app.transport.PayloadTransformer;
 import app.transport.ScheduleCallback;
 import app.transport.TransportEvent;
+import app.util.AppHelpersKt;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -354,7 +355,7 @@ public final class DeepLinkBuilder implements CacheCleaner, kotlin.Lazy, Depende
                     navDestination = findDestination;
                 } else {
                     Context context = (Context) this.context;
-                    String displayName = resourceIdToName(context, i);
+                    String displayName = AppHelpersKt.resourceName(context, i);
                     // Throws at the first unknown destination, so the intent is left untouched.
                     throw new IllegalArgumentException("Navigation destination " + displayName + " cannot be found in the navigation graph " + navGraph);
                 }
@@ -539,7 +540,7 @@ public final class DeepLinkBuilder implements CacheCleaner, kotlin.Lazy, Depende
             int i = deepLinkEntry.destinationId;
             if (findDestination(i) == null) {
                 Context context = (Context) this.context;
-                String displayName = resourceIdToName(context, i);
+                String displayName = AppHelpersKt.resourceName(context, i);
                 StringBuilder sb = new StringBuilder("Navigation destination ");
                 sb.append(displayName);
                 sb.append(" cannot be found in the navigation graph ");
@@ -560,14 +561,5 @@ public final class DeepLinkBuilder implements CacheCleaner, kotlin.Lazy, Depende
     @Override
     public final boolean isInitialized() {
         return this.backStack != null;
-    }
-
-    /** The resource name of a destination id for error messages, or the id itself when it has none. */
-    private static String resourceIdToName(Context context, int id) {
-        try {
-            return context.getResources().getResourceName(id);
-        } catch (android.content.res.Resources.NotFoundException e) {
-            return String.valueOf(id);
-        }
     }
 }

@@ -7,6 +7,10 @@ import android.util.Log;
 public final class o0_2 {
     private o0_2() {}
 
+    public static void f(String tag, String message) {
+        Log.w(tag, message);
+    }
+
     public static void g(String tag, String message, Throwable error) {
         Log.w(tag, message, error);
     }

@@ -15,10 +15,8 @@ import app.location3.DialogActionHandler;
 import app.permission.PermissionRequest;
 import app.detail.save.TakeScreenshotJob;
 
-import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.fragment.app.FragmentKt;
 
-import androidx.navigation.fragment.NavHostFragment;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -80,6 +78,7 @@ import mapper.ModelMapper;
 
 import routing.RoutingController;
 
+import app.util.AppHelpersKt;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
@@ -244,7 +243,7 @@ public final class SavedDetailedFragment extends BaseDetailFragment<DetailViewMo
         // With no state in the holder, the screen leaves at once and nothing below runs, reset()
         // included.
         if (secondaryState == null) {
-            NavHostFragment.findNavController(this).popBackStack();
+            AppHelpersKt.findNavController(this).popBackStack();
             return;
         }
         getRouteEditor().restoreState(secondaryState.mapState);
@@ -289,10 +288,10 @@ public final class SavedDetailedFragment extends BaseDetailFragment<DetailViewMo
         reset();
         // Tied to the view lifecycle owner, so the back-press handling is scoped to this view.
         DetailedClickHandler backHandler = new DetailedClickHandler(this, 1);
-        OnBackPressedDispatcherKt.addCallback(requireActivity().getOnBackPressedDispatcher(), getViewLifecycleOwner(), true, callback -> {
+        AppHelpersKt.addBackCallback(requireActivity().getOnBackPressedDispatcher(), getViewLifecycleOwner(), callback -> {
             // The handler shows the interstitial; then the screen leaves.
             x8.x_2.p(W.f(getViewLifecycleOwner()), null, (scope, continuation) -> backHandler.run((Continuation) continuation), 3);
-            NavHostFragment.findNavController(this).popBackStack();
+            AppHelpersKt.findNavController(this).popBackStack();
             return Unit.INSTANCE;
         });
     }

@@ -1,6 +1,7 @@
 package app.util;
 
-import activity.MenuSession;
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.OnBackPressedDispatcher;
 
 import ads.MediationConfig;
 
@@ -9,44 +10,42 @@ import billing.BillingResponse;
 import billing.BillingResponses;
 import billing.PurchasesCallback;
 
-import builders.ListBuilder;
 import builders.MapBuilder;
 import builders.SetBuilder;
 
-import closing.Closeables;
+import kotlin.io.CloseableKt;
 
 import codec.DispatcherHolder;
-import codec.IntByteArrayHolder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.NullableSerializer;
 import codec.IntFlagValueAlt;
 import codec.ParcelUtils;
 
-import coll.CollectionUtils;
-import coll.EmptyMap;
+import kotlin.collections.MapsKt;
 
 import component.Component;
 import component.Dependency;
 
 import app.coroutines.BaseContinuation;
 import continuation.ContextContinuation;
-import continuation.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import core.Failure;
-import core.Point2;
-import core.Result;
+import kotlin.Result.Failure;
+import kotlin.Pair;
+import app.lang.Results;
 
-import coroutines.context.Continuation;
-import coroutines.context.CoroutineContext;
-import coroutines.context.EmptyCoroutineContext;
-import coroutines.InterceptorKey;
-import coroutines.MeasurementState;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import creator.FlagParcelCreator;
 
-import db.Database;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import app.dialog.BaseDialog;
 
-import dispatch.DispatchedContinuation;
+import kotlinx.coroutines.internal.DispatchedContinuation;
 
 import drag.DragContext;
 import drag.IntFlagValue;
@@ -54,38 +53,36 @@ import drag.IntFlagValue;
 import factory.ContextFactory;
 import factory.ValueFactory;
 
-import fragment.DialogFragmentHost;
-import fragment.DialogHost;
-import fragment.FragmentHost;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import app.functional.Combiner2;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import handler.DefaultHandler;
 
 import helpers.CoroutineUtils;
 
-import internal.Intrinsics;
-import internal.TypeIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import intrinsics.ContextStartContinuation;
 import intrinsics.RestrictedStartContinuation;
-import app.coroutine.RestrictedSuspendLambda;
+import app.coroutine.RestrictedSuspendLambdaKt;
 import intrinsics.StartContinuation;
 
 import library.LibraryVersion;
 
-import lists.Lists;
+import kotlin.collections.CollectionsKt;
 
-import app.navigation.BackCallback;
-import app.navigation.NavController;
+import androidx.navigation.NavController;
 
 import outcome.Outcome;
 
-import app.time.DateValue;
-import parse.IntValue;
+import kotlinx.datetime.LocalDate;
 
-import picker.PickerDialog;
+import app.location3.ListDialogFragment;
 
 import query.PurchaseQuery;
 
@@ -95,7 +92,7 @@ import report.Reporter;
 import report.ReportingService;
 
 import schema.ForeignKeySequence;
-import schema.IndexInfo;
+import androidx.room.util.TableInfo;
 
 import sdk.ApiLevel;
 
@@ -104,26 +101,21 @@ import session.Session;
 import state.LockState;
 import state.QueryTask;
 
-import strings.Strings;
 
-import suspend.QueryContinuation;
 
-import text.TextSearch;
 
 import version.VersionExtractor;
 
-import views.NavFinder;
+import androidx.navigation.Navigation;
 
-import app.watchlist.stats.WearableConnectivityManager;
+import wearable.RequestClient;
 
 import widget.RewardedAdWrapper;
-import widget.TooltipApi26;
 
-import app.measurement.WorkerCallback;
 
-import async.DeferredValue;
-import async.Deferreds;
-import async.Dispatcher;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -138,7 +130,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.bytedance.sdk.openadsdk.api.PAGRequest;
@@ -169,7 +161,7 @@ public abstract class AppHelpersKt {
      * Bit 2 of defaultsMask marks the second argument as omitted, so null is passed for it. The
      * third request argument is always null.
      */
-    public static Object requestDefault(WearableConnectivityManager manager, String first, String second, SuspendLambda continuation, int defaultsMask) {
+    public static Object requestDefault(RequestClient manager, String first, String second, SuspendLambda continuation, int defaultsMask) {
         return manager.request(first, (defaultsMask & 2) != 0 ? null : second, null, continuation);
     }
 
@@ -184,7 +176,7 @@ public abstract class AppHelpersKt {
 
     public static void setTooltipText(View view, CharSequence text) {
         if (Build.VERSION.SDK_INT >= 26) {
-            TooltipApi26.setTooltipText(view, text);
+            view.setTooltipText(text);
         } else {
             // A pending tooltip for this view is cleared before the text changes.
             RewardedAdWrapper pending = RewardedAdWrapper.pending;
@@ -233,14 +225,14 @@ public abstract class AppHelpersKt {
      * Does nothing when the fragment is not added. Items are copied into a new list before being
      * placed in the arguments.
      */
-    public static void showPickerDialog(FragmentHost fragment, String tag, String title, ArrayList items, Bundle additionalArgs) {
+    public static void showPickerDialog(Fragment fragment, String tag, String title, ArrayList items, Bundle additionalArgs) {
         try {
             Intrinsics.checkNotNullParameter(fragment, "fragment");
-            Point2 titlePair = new Point2("title", title);
+            Pair titlePair = new Pair("title", title);
             ArrayList itemsCopy = new ArrayList<>(items);
-            Bundle arguments = CoroutineUtils.bundleOf(titlePair, new Point2("items", itemsCopy), new Point2("additionalArgs", additionalArgs));
+            Bundle arguments = CoroutineUtils.bundleOf(titlePair, new Pair("items", itemsCopy), new Pair("additionalArgs", additionalArgs));
             if (fragment.isAdded()) {
-                DialogHost manager = fragment.getParentManager();
+                FragmentManager manager = fragment.getParentFragmentManager();
                 Object owner;
                 try {
                     // getViewLifecycleOwner throws when the fragment has no view. The exception is
@@ -250,26 +242,26 @@ public abstract class AppHelpersKt {
                     owner = CoroutineUtils.createFailure(e);
                 }
                 // Fall back to the fragment itself when its view lifecycle owner is unavailable
-                w_2 lifecycleOwner = (w_2) (Result.exceptionOrNull(owner) == null ? owner : fragment);
-                // An existing dialog under this tag is cast to PickerDialog, which throws
+                LifecycleOwner lifecycleOwner = (LifecycleOwner) (Results.exceptionOrNull(owner) == null ? owner : fragment);
+                // An existing dialog under this tag is cast to ListDialogFragment, which throws
                 // ClassCastException for any other type. It is shown again with its existing
                 // arguments. The new bundle only reaches a freshly created dialog.
-                FragmentHost existing = manager.findByTag(tag);
+                Fragment existing = manager.findFragmentByTag(tag);
                 BaseDialog dialog;
                 if (existing != null) {
-                    dialog = (PickerDialog) existing;
+                    dialog = (ListDialogFragment) existing;
                 } else {
                     dialog = null;
                 }
                 if (dialog != null) {
-                    dialog.show(manager, lifecycleOwner, tag);
+                    dialog.showDialog(manager, lifecycleOwner, tag);
                 } else {
                     // Reflective creation needs a no-argument constructor that can be reached. Any
                     // exception from it is rethrown unchecked below.
-                    Object created = PickerDialog.class.getDeclaredConstructor().newInstance();
+                    Object created = ListDialogFragment.class.getDeclaredConstructor().newInstance();
                     BaseDialog newDialog = (BaseDialog) created;
                     newDialog.setArguments(arguments);
-                    newDialog.show(manager, lifecycleOwner, tag);
+                    newDialog.showDialog(manager, lifecycleOwner, tag);
                     Intrinsics.checkNotNullExpressionValue(created, "apply(...)");
                 }
             }
@@ -294,15 +286,15 @@ public abstract class AppHelpersKt {
      * Any exception from parsing yields null, so bad input and other failures look the same to
      * callers.
      */
-    public static final DateValue parseOrNull(String value) {
+    public static final LocalDate parseOrNull(String value) {
         Intrinsics.checkNotNullParameter(value, "<this>");
         Object result;
         try {
-            result = IntValue.parse(DateValue.Companion, value);
+            result = LocalDate.Companion.parse(value, LocalDate.Formats.INSTANCE.getISO());
         } catch (Throwable e) {
             result = CoroutineUtils.createFailure(e);
         }
-        return (DateValue) (result instanceof Failure ? null : result);
+        return (LocalDate) (result instanceof Failure ? null : result);
     }
 
     /**
@@ -313,7 +305,7 @@ public abstract class AppHelpersKt {
         Intrinsics.checkNotNullParameter(block, "<this>");
         CoroutineContext context = completion.getContext();
         BaseContinuation continuation = context == EmptyCoroutineContext.INSTANCE ? new RestrictedStartContinuation(completion) : new StartContinuation(completion, context);
-        TypeIntrinsics.beforeCheckcastToFunctionOfArity(2, block);
+        TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
         return block.invoke(receiver, continuation);
     }
 
@@ -332,9 +324,14 @@ public abstract class AppHelpersKt {
      * A non-null owner uses the lifecycle-bound overload; a null owner registers the callback
      * without one.
      */
-    public static void addBackCallback(MenuSession dispatcher, w_2 owner, Function1 onBack) {
+    public static void addBackCallback(OnBackPressedDispatcher dispatcher, LifecycleOwner owner, Function1 onBack) {
         Intrinsics.checkNotNullParameter(dispatcher, "<this>");
-        BackCallback callback = new BackCallback(onBack);
+        OnBackPressedCallback callback = new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                onBack.invoke(this);
+            }
+        };
         if (owner != null) {
             dispatcher.addCallback(owner, callback);
         } else {
@@ -421,10 +418,10 @@ public abstract class AppHelpersKt {
         Intrinsics.checkNotNullParameter(block, "<this>");
         Continuation created;
         if (block instanceof BaseContinuation) {
-            created = ((BaseContinuation) block).create(completion, receiver);
+            created = ((BaseContinuation) block).create(receiver, completion);
         } else {
             CoroutineContext context = completion.getContext();
-            created = context == EmptyCoroutineContext.INSTANCE ? new RestrictedSuspendLambda(completion, receiver, block) : new ContextStartContinuation(completion, context, block, receiver);
+            created = context == EmptyCoroutineContext.INSTANCE ? RestrictedSuspendLambdaKt.restrictedSuspendLambda(receiver, completion, block) : new ContextStartContinuation(completion, context, block, receiver);
         }
         return created;
     }
@@ -434,33 +431,33 @@ public abstract class AppHelpersKt {
      * that level's primary navigation fragment, and the first NavHostFragment wins. After that it
      * tries the fragment's view, then a dialog fragment's window decor view.
      */
-    public static final NavController findNavController(FragmentHost fragment) {
+    public static final NavController findNavController(Fragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
         NavController controller;
-        for (FragmentHost current = fragment; current != null; current = current.parent) {
+        for (Fragment current = fragment; current != null; current = current.getParentFragment()) {
             if (current instanceof NavHostFragment) {
-                controller = ((NavHostFragment) current).e0();
+                controller = ((NavHostFragment) current).getNavController();
                 return controller;
             }
-            FragmentHost primary = current.getParentManager().primaryNavigationFragment;
+            Fragment primary = current.getParentFragmentManager().getPrimaryNavigationFragment();
             if (primary instanceof NavHostFragment) {
-                controller = ((NavHostFragment) primary).e0();
+                controller = ((NavHostFragment) primary).getNavController();
                 return controller;
             }
         }
-        View view = fragment.view;
+        View view = fragment.getView();
         if (view != null) {
-            controller = NavFinder.find(view);
+            controller = Navigation.findNavController(view);
         } else {
             View decorView = null;
-            DialogFragmentHost dialogFragment;
-            if (fragment instanceof DialogFragmentHost) {
-                dialogFragment = (DialogFragmentHost) fragment;
+            DialogFragment dialogFragment;
+            if (fragment instanceof DialogFragment) {
+                dialogFragment = (DialogFragment) fragment;
             } else {
                 dialogFragment = null;
             }
             if (dialogFragment != null) {
-                Dialog dialog = dialogFragment.dialog;
+                Dialog dialog = dialogFragment.getDialog();
                 if (dialog != null) {
                     Window window = dialog.getWindow();
                     if (window != null) {
@@ -470,9 +467,9 @@ public abstract class AppHelpersKt {
             }
             if (decorView == null) {
                 // Reached only when there is neither a view nor a dialog window.
-                throw new IllegalStateException(Strings.concat("Fragment ", fragment, " does not have a NavController set"));
+                throw new IllegalStateException("Fragment " + fragment + " does not have a NavController set");
             }
-            controller = NavFinder.find(decorView);
+            controller = Navigation.findNavController(decorView);
         }
         return controller;
     }
@@ -505,8 +502,8 @@ public abstract class AppHelpersKt {
     /**
      * A serializer whose descriptor is already nullable is returned as is.
      */
-    public static final Serializer nullable(Serializer serializer) {
-        return !serializer.getDescriptor().isNullable() ? new IntByteArrayHolder(serializer) : serializer;
+    public static final KSerializer nullable(KSerializer serializer) {
+        return !serializer.getDescriptor().isNullable() ? new NullableSerializer(serializer) : serializer;
     }
 
     /**
@@ -514,11 +511,11 @@ public abstract class AppHelpersKt {
      * return can mean either a failure or a successful null.
      */
     public static final Object logFailure(Object result) {
-        Throwable error = Result.exceptionOrNull(result);
+        Throwable error = Results.exceptionOrNull(result);
         if (error != null) {
             Log.d("halo_map_area", error.toString(), error);
             ReportingService.Companion.getClass();
-            Reporter.instance.report(error, EmptyMap.INSTANCE);
+            Reporter.instance.report(error, MapsKt.emptyMap());
         }
         return result instanceof Failure ? null : result;
     }
@@ -545,10 +542,10 @@ public abstract class AppHelpersKt {
                         }
                         displayName = cursor.getString(cursor.getColumnIndexOrThrow("_display_name"));
                     } catch (Throwable e) {
-                        Closeables.closeFinally(cursor, e);
+                        CloseableKt.closeFinally(cursor, e);
                         throw e;
                     }
-                    Closeables.closeFinally(cursor, null);
+                    CloseableKt.closeFinally(cursor, null);
                 }
             } catch (Throwable e) {
                 displayName = CoroutineUtils.createFailure(e);
@@ -565,7 +562,7 @@ public abstract class AppHelpersKt {
         }
         // A separator index of zero or below yields null. Otherwise the text after it is returned;
         // for example, index 3 in a 9-character path gives the last 5 characters.
-        int separatorIndex = TextSearch.lastSeparatorIndex(path);
+        int separatorIndex = path.lastIndexOf('/');
         Number number = separatorIndex;
         if (separatorIndex <= 0) {
             number = null;
@@ -589,7 +586,7 @@ public abstract class AppHelpersKt {
     /**
      * Caches the intercepted continuation on the first call, so later calls reuse the same
      * wrapper. Without an interceptor, the continuation itself is cached. Inputs that are not
-     * ContextContinuation are returned unchanged. The interceptor is cast to Dispatcher, so any
+     * ContextContinuation are returned unchanged. The interceptor is cast to CoroutineDispatcher, so any
      * other interceptor type throws ClassCastException.
      */
     public static Continuation intercepted(Continuation continuation) {
@@ -603,10 +600,10 @@ public abstract class AppHelpersKt {
         if (impl != null) {
             continuation = impl.intercepted;
             if (continuation == null) {
-                MeasurementState interceptor = (MeasurementState) impl.getContext().get(InterceptorKey.INSTANCE);
+                ContinuationInterceptor interceptor = (ContinuationInterceptor) impl.getContext().get(ContinuationInterceptor.Key);
                 Continuation result;
                 if (interceptor != null) {
-                    Dispatcher dispatcher = (Dispatcher) interceptor;
+                    CoroutineDispatcher dispatcher = (CoroutineDispatcher) interceptor;
                     result = new DispatchedContinuation(dispatcher, impl);
                 } else {
                     result = impl;
@@ -630,8 +627,8 @@ public abstract class AppHelpersKt {
      * Each early failure reports through the same callback the async task gets. The caller always
      * awaits one deferred, whichever path completes it.
      */
-    public static final Object queryPurchases(BillingConnection client, PurchaseQuery query, QueryContinuation continuation) {
-        DeferredValue deferred = Deferreds.create();
+    public static final Object queryPurchases(BillingConnection client, PurchaseQuery query, Continuation continuation) {
+        CompletableDeferred deferred = CompletableDeferredKt.CompletableDeferred(null);
         PurchasesCallback callback = new PurchasesCallback();
         callback.deferred = deferred;
         if (!client.isReady()) {
@@ -647,7 +644,7 @@ public abstract class AppHelpersKt {
                 client.logResult(50, 9, response);
                 y_2 emptyList = B_2.b;
                 callback.onResult(response, S_2.e);
-            } else if (BillingConnection.executeAsync(new QueryTask(client, productType, callback), 30000L, new WorkerCallback(client, callback, 22, false), client.getHandler(), client.getExecutor()) == null) {
+            } else if (BillingConnection.executeAsync(new QueryTask(client, productType, callback), 30000L, () -> callback.onResult(client.getTimeoutResult(), S_2.e), client.getHandler(), client.getExecutor()) == null) {
                 BillingResponse response = client.getTimeoutResult();
                 client.logResult(25, 9, response);
                 y_2 emptyList = B_2.b;
@@ -666,7 +663,7 @@ public abstract class AppHelpersKt {
         int seqColumnIndex = cursor.getColumnIndex("seq");
         int fromColumnIndex = cursor.getColumnIndex("from");
         int toColumnIndex = cursor.getColumnIndex("to");
-        ListBuilder builder = Lists.newBuilder();
+        List builder = CollectionsKt.createListBuilder();
         while (cursor.moveToNext()) {
             int id = cursor.getInt(idColumnIndex);
             int sequence = cursor.getInt(seqColumnIndex);
@@ -676,12 +673,12 @@ public abstract class AppHelpersKt {
             Intrinsics.checkNotNullExpressionValue(to, "cursor.getString(toColumnIndex)");
             builder.add(new ForeignKeySequence(id, sequence, from, to));
         }
-        return CollectionUtils.sorted(Lists.build(builder));
+        return CollectionsKt.sorted(CollectionsKt.build(builder));
     }
 
-    public static final IndexInfo readIndex(Database database, String name, boolean unique) {
+    public static final TableInfo.Index readIndex(SupportSQLiteDatabase database, String name, boolean unique) {
         Cursor cursor = database.query("PRAGMA index_xinfo(`" + name + "`)");
-        IndexInfo index;
+        TableInfo.Index index;
         try {
             int seqnoColumnIndex = cursor.getColumnIndex("seqno");
             int cidColumnIndex = cursor.getColumnIndex("cid");
@@ -711,17 +708,17 @@ public abstract class AppHelpersKt {
                 }
                 Collection columns = columnsMap.values();
                 Intrinsics.checkNotNullExpressionValue(columns, "columnsMap.values");
-                List columnList = CollectionUtils.toList((Iterable) columns);
+                List columnList = CollectionsKt.toList((Iterable) columns);
                 Collection orders = ordersMap.values();
                 Intrinsics.checkNotNullExpressionValue(orders, "ordersMap.values");
-                List orderList = CollectionUtils.toList((Iterable) orders);
-                index = new IndexInfo(name, unique, columnList, orderList);
+                List orderList = CollectionsKt.toList((Iterable) orders);
+                index = new TableInfo.Index(name, unique, columnList, orderList);
             }
         } catch (Throwable e) {
-            Closeables.closeFinally(cursor, e);
+            CloseableKt.closeFinally(cursor, e);
             throw e;
         }
-        Closeables.closeFinally(cursor, null);
+        CloseableKt.closeFinally(cursor, null);
         return index;
     }
 

@@ -1,0 +1,5 @@
+// Stand-in for an SDK internal (obfuscated) that the R8-merged app/util/AppHelpersKt names: only its type.
+package outcome;
+
+public class Outcome {
+}
