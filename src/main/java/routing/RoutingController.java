@@ -13,6 +13,7 @@ import app.dialog.Positive;
 import app.location.model.LatLng3;
 import app.location3.LatLngEditDialog;
 import app.location3.ListDialogFragment;
+import app.util.AppHelpersKt;
 
 import com.google.android.gms.maps.model.LatLng;
 
@@ -67,13 +68,7 @@ public final class RoutingController {
         }
         Bundle additionalArgs = new Bundle();
         additionalArgs.putStringArrayList("items", new ArrayList<>(names));
-        Bundle arguments = new Bundle();
-        arguments.putString("title", fragment.getString(R.string.location_provider_bluetooth));
-        arguments.putStringArrayList("items", new ArrayList<>(names));
-        arguments.putBundle("additionalArgs", additionalArgs);
-        ListDialogFragment dialog = new ListDialogFragment();
-        dialog.setArguments(arguments);
-        dialog.showDialog(fragment.getParentFragmentManager(), fragment.getViewLifecycleOwner(), "BluetoothDevicesNamesDialog");
+        AppHelpersKt.showPickerDialog(fragment, "BluetoothDevicesNamesDialog", fragment.getString(R.string.location_provider_bluetooth), new ArrayList<>(names), additionalArgs);
     }
 
     /**
