@@ -22,12 +22,6 @@ public final class ListUtils {
         return CollectionsKt.getLastIndex(list);
     }
 
-    /** The index of the element, or null where the list lacks it. */
-    public static Integer indexOfOrNull(List list, Object element) {
-        int index = list.indexOf(element);
-        return index >= 0 ? Integer.valueOf(index) : null;
-    }
-
     public static List listOf(Object... elements) {
         return CollectionsKt.listOf(elements);
     }

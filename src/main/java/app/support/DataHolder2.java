@@ -99,6 +99,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import app.tasks.DataCollectionHelper;
 import app.taskutil.CoroutineUtils;
 import app.transport.TransportHub;
+import app.util.AppHelpersKt;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import app.viewcompat.ViewGroupCompat;
 import androidx.core.view.ViewPropertyAnimatorCompat;
@@ -424,7 +425,7 @@ public class DataHolder2 implements OnApplyWindowInsetsListener, OperationHandle
                 Marker marker = delegate.addMarker(point);
                 markers.put(point, new Pair(marker, polyline));
             } else {
-                Integer index = ListUtils.indexOfOrNull(getDelegatePoints(), nextPoint);
+                Integer index = AppHelpersKt.indexOfOrNull(getDelegatePoints(), nextPoint);
                 if (index == null) {
                     String message = "points.indexOfOrNull(action.nextPoint) " + mapEditingAction;
                     throw new IllegalArgumentException(message.toString());
@@ -500,7 +501,7 @@ public class DataHolder2 implements OnApplyWindowInsetsListener, OperationHandle
                     removeMarkerAt((LatLng) CollectionUtils.lastOrNull(getDelegatePoints()));
                 }
             } else {
-                Integer index = ListUtils.indexOfOrNull(getDelegatePoints(), point);
+                Integer index = AppHelpersKt.indexOfOrNull(getDelegatePoints(), point);
                 if (index == null) {
                     String message = "points.indexOfOrNull(action.point) " + mapEditingAction;
                     throw new IllegalArgumentException(message.toString());
@@ -545,7 +546,7 @@ public class DataHolder2 implements OnApplyWindowInsetsListener, OperationHandle
             List points = getDelegatePoints();
             MovePointAction movePointAction = (MovePointAction) mapEditingAction;
             LatLng fromPoint = movePointAction.fromPoint;
-            Integer index = ListUtils.indexOfOrNull(points, fromPoint);
+            Integer index = AppHelpersKt.indexOfOrNull(points, fromPoint);
             if (index == null) {
                 String message = "points.indexOfOrNull(action.fromPoint) " + mapEditingAction;
                 throw new IllegalArgumentException(message.toString());

@@ -577,7 +577,7 @@ public abstract class AppHelpersKt {
     /**
      * Matches by LatLng equality and returns the first index, or null when absent.
      */
-    public static final Integer indexOrNull(List list, LatLng point) {
+    public static final Integer indexOfOrNull(List list, LatLng point) {
         Intrinsics.checkNotNullParameter(list, "<this>");
         int indexOf = list.indexOf(point);
         return indexOf >= 0 ? Integer.valueOf(indexOf) : null;
