@@ -131,7 +131,7 @@ public final class ServiceFactory implements Provider {
                         dao = (MeasurementDatabase.instance = builder.build()).getMeasurementDao();
                     }
                     // The DAO must be non-null before it is wrapped in a repository.
-                    AppHelpersKt.checkNotNullFromProvides(dao);
+                    AppHelpersKt.checkProvidesNonNull(dao);
                     return new MeasurementRepository(dao);
                 }
             case 5:

@@ -355,7 +355,7 @@ public final class DeepLinkBuilder implements CacheCleaner, kotlin.Lazy, Depende
                     navDestination = findDestination;
                 } else {
                     Context context = (Context) this.context;
-                    String displayName = AppHelpersKt.resourceName(context, i);
+                    String displayName = AppHelpersKt.resourceIdToName(context, i);
                     // Throws at the first unknown destination, so the intent is left untouched.
                     throw new IllegalArgumentException("Navigation destination " + displayName + " cannot be found in the navigation graph " + navGraph);
                 }
@@ -540,7 +540,7 @@ public final class DeepLinkBuilder implements CacheCleaner, kotlin.Lazy, Depende
             int i = deepLinkEntry.destinationId;
             if (findDestination(i) == null) {
                 Context context = (Context) this.context;
-                String displayName = AppHelpersKt.resourceName(context, i);
+                String displayName = AppHelpersKt.resourceIdToName(context, i);
                 StringBuilder sb = new StringBuilder("Navigation destination ");
                 sb.append(displayName);
                 sb.append(" cannot be found in the navigation graph ");

@@ -392,7 +392,7 @@ public abstract class AppHelpersKt {
         }
     }
 
-    public static void checkNotNullFromProvides(Object value) {
+    public static void checkProvidesNonNull(Object value) {
         if (value == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }
@@ -482,7 +482,7 @@ public abstract class AppHelpersKt {
         return builder.build();
     }
 
-    public static String resourceName(Context context, int id) {
+    public static String resourceIdToName(Context context, int id) {
         Intrinsics.checkNotNullParameter(context, "context");
         String name;
         // Ids up to 0xFFFFFF are not resource ids
