@@ -32,7 +32,7 @@ public abstract class BaseViewModelDialog<T extends BaseViewModel> extends BaseD
         super.onStart();
         BaseViewModel vm = getViewModel();
         Boolean visible = Boolean.TRUE;
-        MutableStateFlow visibleFlag = vm.visibleFlag;
+        MutableStateFlow visibleFlag = vm.processingFlag;
         visibleFlag.getClass();
         // Marks the view model visible before onInit runs, so the init code already sees it as
         // visible.
@@ -46,7 +46,7 @@ public abstract class BaseViewModelDialog<T extends BaseViewModel> extends BaseD
         super.onStop();
         BaseViewModel vm = getViewModel();
         Boolean hidden = Boolean.FALSE;
-        MutableStateFlow visibleFlag = vm.visibleFlag;
+        MutableStateFlow visibleFlag = vm.processingFlag;
         visibleFlag.getClass();
         // Clears the visible flag before onResume runs.
         visibleFlag.setValue(hidden);

@@ -272,7 +272,7 @@ public final class ElevationViewModel extends ElevationViewModel2 {
 
     public final void updateLocationState() {
         // Clears the selection map only while loading is true and no processing is under way.
-        if ((Boolean) ((StateFlow) this.loadingFlow.a).getValue() && !(Boolean) ((StateFlow) this.visibilityState.a).getValue()) {
+        if ((Boolean) ((StateFlow) this.loadingFlow.a).getValue() && !(Boolean) ((StateFlow) this.processingState.a).getValue()) {
             java.util.Map emptyMap = kotlin.collections.MapsKt.emptyMap();
             MutableStateFlow booleanState = this.selectionMap;
             booleanState.getClass();
@@ -350,7 +350,7 @@ public final class ElevationViewModel extends ElevationViewModel2 {
                 MutableStateFlow booleanState = this.selectionMap;
                 int size = ((Map) booleanState.getValue()).size();
                 int max = this.maxSelections;
-                if (size < max && (Boolean) ((StateFlow) this.visibilityState.a).getValue()) {
+                if (size < max && (Boolean) ((StateFlow) this.processingState.a).getValue()) {
                     Iterable points = (Iterable) list;
                     ArrayList arrayList = new ArrayList<>(a8.k_2.E0(points, 10));
                     for (LatLng2 point : (Iterable<LatLng2>) points) {

@@ -15,7 +15,7 @@ class ObserveMapState(
     override suspend fun invoke(scope: CoroutineScope): Unit {
         // collectLatest cancels the previous collector when a new state arrives, so only the
         // latest map state is fully handled: each time the screen shows, missing tiles are asked for.
-        host.visibilityState.collectLatest { state ->
+        host.processingState.collectLatest { state ->
             if (state == true) (ElevationRefresher(host, null) as suspend (Any?) -> Unit)(state)
         }
     }

@@ -25,7 +25,6 @@ public abstract class BaseViewModel extends ViewModel {
     public final MutableStateFlow processingFlag;
 
     public final MutableStateFlow loadingFlag;
-    public final MutableStateFlow visibleFlag;
 
     public final MutableSharedFlow errorChannel;
     public final MutableSharedFlow messageChannel;
@@ -48,7 +47,7 @@ public abstract class BaseViewModel extends ViewModel {
 
     public BaseViewModel() {
         loadingFlag = y_2.b(false);
-        visibleFlag = y_2.b(false);
+        MutableStateFlow visibleFlag = y_2.b(false);
 
         // Each event channel is wrapped in a flow below; the flows are what the screen collects.
         errorChannel = y_2.a(7);

@@ -40,7 +40,7 @@ public abstract class StateHolder<T extends BaseViewModel> extends ClickableMenu
         super.onStart();
         BaseViewModel viewModel = getViewModel();
         Boolean bool = Boolean.TRUE;
-        MutableStateFlow booleanState = viewModel.visibleFlag;
+        MutableStateFlow booleanState = viewModel.processingFlag;
         // The flag is set to true before onInit, so onInit already sees the view model as visible.
         booleanState.setValue(bool);
         viewModel.onInit();
@@ -51,7 +51,7 @@ public abstract class StateHolder<T extends BaseViewModel> extends ClickableMenu
         super.onStop();
         BaseViewModel viewModel = getViewModel();
         Boolean bool = Boolean.FALSE;
-        MutableStateFlow booleanState = viewModel.visibleFlag;
+        MutableStateFlow booleanState = viewModel.processingFlag;
         // The flag is set to false before the view model hook runs.
         booleanState.setValue(bool);
         viewModel.onResume();

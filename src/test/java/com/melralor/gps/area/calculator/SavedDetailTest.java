@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** A saved measurement tapped in the saved list opens the detail screen titled with its name, drawn with its figures. */
+/** A saved measurement tapped in the saved list opens the detail screen titled with its name, its map shown with its figures. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "de-rDE")
 public class SavedDetailTest {
@@ -72,6 +72,8 @@ public class SavedDetailTest {
         View content = activity.findViewById(R.id.nav_host_fragment);
         await(() -> list(content) != null && list(content).findViewHolderForAdapterPosition(0) != null);
         assertEquals(1, list(content).getAdapter().getItemCount());
+        // The list's progress bar shows only while it loads, not for as long as the screen is started.
+        assertEquals(View.GONE, content.findViewById(R.id.divider).getVisibility());
         list(content).findViewHolderForAdapterPosition(0).itemView.performClick();
 
         NavController navController = activity.getNavController();
@@ -85,6 +87,7 @@ public class SavedDetailTest {
                 .findFragmentById(R.id.nav_host_fragment)).getChildFragmentManager().getPrimaryNavigationFragment();
         await(() -> detail.getRouteEditor().getMarkers().size() == 3);
         assertNotNull(detail.getRouteEditor().getPolygon());
+        assertEquals(View.VISIBLE, detail.getBinding().mapView.getVisibility());
         List<LatLng> ring = new ArrayList<>(field.points);
         ring.add(ring.get(0));
         assertEquals(detail.getString(R.string.info_area, String.format("%.2f m²", SphericalUtil.computeArea(field.points))),
