@@ -129,12 +129,15 @@ public final class KmlParseTask extends SuspendLambda implements Function2<Objec
                     if (coordinatesText == null) {
                         throw new IllegalArgumentException("Required value was null.");
                     }
-                    // Splits only on newlines, so coordinates separated by spaces end up as a
-                    // single entry and fail to parse.
-                    Iterable coordStrings = (Iterable) StringUtils.split(coordinatesText, new String[]{"\n"});
+                    // KML separates the tuples by any whitespace (spaces on one line, or one per
+                    // line); blank entries from leading or trailing whitespace are skipped.
+                    Iterable coordStrings = (Iterable) java.util.Arrays.asList(coordinatesText.split("\\s+"));
                     int pointCapacity = CollectionUtils.collectionSizeOrDefault(coordStrings, 10);
                     ArrayList latLngList = new ArrayList<>(pointCapacity);
                     for (String coordString : (Iterable<String>) coordStrings) {
+                        if (coordString.isEmpty()) {
+                            continue;
+                        }
                         // KML writes each point as "longitude,latitude"
                         List latLngParts = StringUtils.split(coordString, new String[]{","});
                         // An entry with fewer than two parts throws IndexOutOfBounds; a third part

@@ -63,6 +63,31 @@ public class MeasurementFileTest {
     }
 
     @Test
+    public void kmlFromOtherToolsImportsEveryPointWhateverWhitespaceSeparatesThem() throws Exception {
+        App app = (App) RuntimeEnvironment.getApplication();
+        FileStore store = (FileStore) app.fileManager.get();
+        ContextFormatter loaders = new ContextFormatter(new FileLoader(app, store, 0), new FileLoader(app, store, 1));
+        File file = (File) store.createTimestampedFile(CREATED, "kml");
+        // As Google Earth writes it, all tuples on one line; and an indented block, one tuple a line.
+        String[] rings = {"8.54,47.37,0 8.55,47.37,0 8.55,47.38,0 8.54,47.38,0 8.54,47.37,0",
+            "\n      8.54,47.37,0\n      8.55,47.37,0\n      8.55,47.38,0\n      8.54,47.38,0\n      8.54,47.37,0\n    "};
+        try (FileWriter out = new FileWriter(file)) {
+            out.write("<kml xmlns=\"http://www.opengis.net/kml/2.2\"><Document>");
+            for (String ring : rings) {
+                out.write("<Placemark><name>Lake</name><Polygon><outerBoundaryIs><LinearRing><coordinates>" + ring
+                        + "</coordinates></LinearRing></outerBoundaryIs></Polygon></Placemark>");
+            }
+            out.write("</Document></kml>");
+        }
+        List<?> imported = (List<?>) run((scope, c) -> loaders.load(file, (kotlin.coroutines.Continuation) c));
+        List<LatLng> square = Arrays.asList(new LatLng(47.37, 8.54), new LatLng(47.37, 8.55), new LatLng(47.38, 8.55), new LatLng(47.38, 8.54));
+        assertEquals(2, imported.size());
+        for (Object result : imported) {
+            assertEquals(square, ((ParseSuccess) result).measurement.points);
+        }
+    }
+
+    @Test
     public void aFileOfNeitherFormatImportsNothing() throws Exception {
         App app = (App) RuntimeEnvironment.getApplication();
         FileStore store = (FileStore) app.fileManager.get();
