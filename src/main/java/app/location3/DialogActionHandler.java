@@ -194,7 +194,7 @@ public final class DialogActionHandler implements Function2 {
                 }
                 return Double.valueOf(ratio);
             case 4:
-                DialogAction filterAction = (DialogAction) first;
+                String filterAction = (String) first;
                 Bundle filterBundle = (Bundle) second;
                 SavedFragmentListener filterListener = (SavedFragmentListener) captured;
                 g_2.f(filterAction, "<unused var>");

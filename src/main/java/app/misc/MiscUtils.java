@@ -16,8 +16,11 @@ public final class MiscUtils {
         return CollectionsKt.toSet(set);
     }
 
-    /** ISO date text such as 2024-05-31. */
+    /** ISO date text such as 2024-05-31; the text null, written for an open bound, is no date: null. */
     public static LocalDate parseLocalDate(String text) {
+        if ("null".equals(text)) {
+            return null;
+        }
         return LocalDate.Companion.parse(text, LocalDate.Formats.INSTANCE.getISO());
     }
 

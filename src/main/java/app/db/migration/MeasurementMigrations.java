@@ -26,6 +26,7 @@ import com.google.android.gms.maps.model.LatLng;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -79,6 +80,7 @@ public final class MeasurementMigrations extends SafeMigration {
     private static void migrateFiguresToMeasurements(SupportSQLiteDatabase database) {
         LinkedHashMap measurementsByUid = new LinkedHashMap();
         LinkedHashMap uidsByFigureId = new LinkedHashMap();
+        HashSet distanceUids = new HashSet();
         Cursor oldPositions = database.query("SELECT * FROM Positions");
         try {
             while (oldPositions.moveToNext()) {
@@ -130,6 +132,10 @@ public final class MeasurementMigrations extends SafeMigration {
                 // Creation and edit dates both start as the parsed time, in epoch milliseconds.
                 figure.put("create_date", Long.valueOf(date.getTime()));
                 figure.put("edit_date", Long.valueOf(date.getTime()));
+                // The old database stored a distance figure with area -1.0.
+                if (Double.valueOf(-1.0).equals(figure.getAsDouble("area"))) {
+                    distanceUids.add(uuid);
+                }
                 // Stored area and circumference are discarded; both are recomputed from the points
                 // below.
                 figure.remove("area");
@@ -195,8 +201,8 @@ public final class MeasurementMigrations extends SafeMigration {
             first.put("circumference", Double.valueOf(CoroutineUtils.circumference(points)));
             first.put("area", Double.valueOf(GeoUtils.area(points)));
             first.put("length", Double.valueOf(GeoUtils.length(points)));
-            // Every migrated figure becomes an Area measurement.
-            first.put("measurement_mode", MeasurementMode.Area.getValue());
+            // A figure stored with area -1.0 stays a Distance measurement; every other becomes an Area.
+            first.put("measurement_mode", (distanceUids.contains(first.getAsString("uid")) ? MeasurementMode.Distance : MeasurementMode.Area).getValue());
             // When center returns null, both center columns stay NULL, which the new schema
             // allows.
             LatLng center = CoroutineUtils.center(points);

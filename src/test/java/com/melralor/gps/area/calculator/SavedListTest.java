@@ -5,12 +5,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import com.google.android.gms.maps.MapView;
@@ -25,8 +29,11 @@ import app.measurement.model.Measurement;
 import app.measurement.model.MeasurementMode;
 import com.google.android.gms.maps.model.LatLng;
 import com.melralor.gps.area.calculator.ui.MainActivity;
+import com.melralor.gps.area.calculator.ui.filter.FilterFragment;
 import com.melralor.gps.area.calculator.ui.saved.SavedFragment;
+import java.io.File;
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -73,7 +80,11 @@ public class SavedListTest {
     }
 
     @Test
-    public void aRouteSavedFromTheMapUnderATypedNameIsListed() throws Exception {
+    public void aRouteIsSavedAndRenamedUnderATypedNameWhileABlankNameChangesNothing() throws Exception {
+        // An exception that no coroutine catches ends the app on a device; here it is kept and fails the test.
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler deviceHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         MapFragment map = (MapFragment) host(activity).getPrimaryNavigationFragment();
@@ -82,21 +93,52 @@ public class SavedListTest {
         tap(view, view.getWidth() * 0.7f, view.getHeight() * 0.35f);
         tap(view, view.getWidth() * 0.5f, view.getHeight() * 0.7f);
 
-        shadowOf(activity).clickMenuItem(R.id.saveButton);
-        waitFor(() -> map.getParentFragmentManager().findFragmentByTag("NewNameDialog") != null);
-        AlertDialog dialog = (AlertDialog) ((DialogFragment) map.getParentFragmentManager().findFragmentByTag("NewNameDialog")).getDialog();
-        ((EditText) dialog.findViewById(R.id.edit_text)).setText("  Orchard ");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        // The save first takes a picture of the route (camera moves with short pauses, ~1 s), then writes.
-        for (int i = 0; i < 30; i++) {
-            Thread.sleep(20);
-            idle();
+        // A blank name saves nothing and the map goes on; a real one (trimmed) saves.
+        for (String name : new String[] {"   ", "  Orchard "}) {
+            shadowOf(activity).clickMenuItem(R.id.saveButton);
+            waitFor(() -> map.getParentFragmentManager().findFragmentByTag("NewNameDialog") != null);
+            answer(map.getParentFragmentManager(), "NewNameDialog", name);
+            // The save first takes a picture of the route (camera moves with short pauses, ~1 s), then writes.
+            for (int i = 0; i < 30; i++) {
+                Thread.sleep(20);
+                idle();
+            }
         }
 
         activity.findViewById(R.id.measurementListFragment).performClick();
         idle();
-        RecyclerView list = ((SavedFragment) host(activity).getPrimaryNavigationFragment()).requireBinding().recyclerView;
-        waitFor(() -> row(list, "Orchard") != null);
+        SavedFragment saved = (SavedFragment) host(activity).getPrimaryNavigationFragment();
+        RecyclerView list = saved.requireBinding().recyclerView;
+        waitFor(() -> names(list).equals(Arrays.asList("Orchard")));
+
+        // Renaming from the row's menu: a blank name leaves the row as it was, a real one renames it.
+        for (String name : new String[] {"   ", "Pear trees"}) {
+            waitFor(() -> list.getChildCount() == 1);
+            PopupWindow before = shadowOf(activity.getApplication()).getLatestPopupWindow();
+            list.getChildAt(0).findViewById(R.id.itemMenuButton).performClick();
+            waitFor(() -> shadowOf(activity.getApplication()).getLatestPopupWindow() != before);
+            ListView menu = (ListView) shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
+            for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+                if (((MenuItem) menu.getAdapter().getItem(i)).getItemId() == R.id.action_rename) menu.performItemClick(null, i, i);
+            }
+            waitFor(() -> saved.getParentFragmentManager().findFragmentByTag("RenameDialog") != null);
+            answer(saved.getParentFragmentManager(), "RenameDialog", name);
+            for (int i = 0; i < 10; i++) {
+                Thread.sleep(20);
+                idle();
+            }
+            waitFor(() -> names(list).equals(Arrays.asList(name.isBlank() ? "Orchard" : name)));
+        }
+        Thread.setDefaultUncaughtExceptionHandler(deviceHandler);
+        assertEquals(new ArrayList<>(), crashes);
+    }
+
+    /** Types the text into the open text dialog under that tag and taps its positive button. */
+    private static void answer(androidx.fragment.app.FragmentManager manager, String tag, String text) {
+        AlertDialog dialog = (AlertDialog) ((DialogFragment) manager.findFragmentByTag(tag)).getDialog();
+        ((EditText) dialog.findViewById(R.id.edit_text)).setText(text);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
     }
 
     @Test
@@ -132,6 +174,99 @@ public class SavedListTest {
             List<String> expected = orders.get(current);
             waitFor(() -> names(list).equals(expected));
         }
+    }
+
+    @Test
+    public void theFiltersKeepTheRowsWithThePhraseOrInTheDatesAndResetBringsAllBack() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = listOfThree(activity);
+        applyFilter(activity, "PATH", null, null);
+        waitFor(() -> names(list).equals(Arrays.asList("River path")));
+        applyFilter(activity, "", LocalDate.of(2023, 1, 1), LocalDate.of(2023, 12, 31));
+        waitFor(() -> names(list).equals(Arrays.asList("Orchard")));
+        shadowOf(activity).clickMenuItem(R.id.action_reset_filters);
+        waitFor(() -> names(list).size() == 3);
+    }
+
+    @Test
+    public void aDateFilterWithOnlyAStartKeepsEveryRowFromThatDay() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = listOfThree(activity);
+        applyFilter(activity, "", LocalDate.of(2023, 1, 1), null);
+        waitFor(() -> names(list).equals(Arrays.asList("River path", "Orchard")));
+    }
+
+    /** The app as it starts after an update over the first database version, whose file is already there. */
+    public static class OldDatabaseApp extends TestApp {
+        @Override
+        public void onCreate() {
+            // Figures with a name, circumference, area (-1.0 for a distance) and a "dd.MM.yyyy\nHH:mm" date; their Positions.
+            File path = getDatabasePath("map_gps_area_history");
+            path.getParentFile().mkdirs();
+            try (SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(path, null)) {
+                old.execSQL("CREATE TABLE `Figures` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `circumference` REAL NOT NULL, `area` REAL NOT NULL, `creationDate` TEXT NOT NULL)");
+                old.execSQL("CREATE TABLE `Positions` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `figure_id` INTEGER NOT NULL, FOREIGN KEY(`figure_id`) REFERENCES `Figures`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                old.execSQL("INSERT INTO Figures VALUES (1, 'Meadow', 400, 10000, '15.06.2021\n12:00'), (2, 'Fence', 100, -1.0, '16.06.2021\n12:00')");
+                old.execSQL("INSERT INTO Positions (latitude, longitude, figure_id) VALUES (0, 0, 1), (0, 0.0009, 1), (0.0009, 0.0009, 1), (0, 0, 2), (0, 0.0009, 2)");
+                old.setVersion(1);
+            }
+            super.onCreate();
+        }
+    }
+
+    @Test
+    @Config(application = OldDatabaseApp.class)
+    public void anOldDatabaseUpgradesWithItsDistancesStillDistances() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        activity.findViewById(R.id.measurementListFragment).performClick();
+        idle();
+        RecyclerView list = ((SavedFragment) host(activity).getPrimaryNavigationFragment()).requireBinding().recyclerView;
+        waitFor(() -> names(list).size() == 2);
+        for (Object item : ((BoundListAdapter) list.getAdapter()).items) {
+            ContactInfo row = (ContactInfo) item;
+            assertEquals(row.name, activity.getString(row.name.equals("Fence") ? R.string.map_button_distance : R.string.map_button_area), row.count);
+        }
+    }
+
+    /** Opens the saved list with three measurements: North field (area, 2021), Orchard (area, 2023), River path (distance, 2024). */
+    private static RecyclerView listOfThree(MainActivity activity) throws Exception {
+        idle();
+        activity.findViewById(R.id.measurementListFragment).performClick();
+        idle();
+        SavedFragment saved = (SavedFragment) host(activity).getPrimaryNavigationFragment();
+        String[] names = {"North field", "Orchard", "River path"};
+        int[] years = {2021, 2023, 2024};
+        for (int i = 0; i < 3; i++) {
+            Instant time = Instant.Companion.fromEpochMilliseconds(java.time.Instant.parse(years[i] + "-06-15T12:00:00Z").toEpochMilli());
+            Measurement m = new Measurement("m" + i, names[i], time, time, i == 2 ? MeasurementMode.Distance : MeasurementMode.Area, null, SQUARE);
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> saved.databaseManager.saveMeasurement(m, cont));
+        }
+        RecyclerView list = saved.requireBinding().recyclerView;
+        waitFor(() -> names(list).size() == 3);
+        return list;
+    }
+
+    /** Opens the filters from the saved list's menu, types the phrase, picks the dates given and taps Apply. */
+    private static void applyFilter(MainActivity activity, String phrase, LocalDate from, LocalDate to) throws Exception {
+        shadowOf(activity).clickMenuItem(R.id.action_filters);
+        idle();
+        FilterFragment filter = (FilterFragment) host(activity).getPrimaryNavigationFragment();
+        filter.getBinding().inputField.setText(phrase);
+        pickDate(filter, filter.getBinding().firstButton, "FromDateDialog", from);
+        pickDate(filter, filter.getBinding().thirdButton, "ToDateDialog", to);
+        filter.getBinding().fourthButton.performClick();
+        idle();
+    }
+
+    private static void pickDate(FilterFragment filter, View button, String tag, LocalDate date) throws Exception {
+        if (date == null) return;
+        button.performClick();
+        waitFor(() -> filter.getParentFragmentManager().findFragmentByTag(tag) != null);
+        DatePickerDialog dialog = (DatePickerDialog) ((DialogFragment) filter.getParentFragmentManager().findFragmentByTag(tag)).getDialog();
+        dialog.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
     }
 
     /** The names of the list's rows, top to bottom. */

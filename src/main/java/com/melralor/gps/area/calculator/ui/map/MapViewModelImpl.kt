@@ -72,6 +72,8 @@ class MapViewModelImpl(
         name: String?,
         task: MapFragmentTask?
     ) {
+        // A blank name comes from the name dialog as null: nothing is saved.
+        if (name == null) return
         viewModelScope.launch {
             MapSaveRouteTask(
                 this@MapViewModelImpl,

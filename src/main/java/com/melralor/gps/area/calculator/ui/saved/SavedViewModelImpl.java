@@ -197,6 +197,10 @@ public final class SavedViewModelImpl extends SavedViewModel {
     @Override
     public final void renameLocation(MeasurementSummary measurement, String name) {
         Intrinsics.checkNotNullParameter(measurement, "measurement");
+        // A blank name comes from the rename dialog as null: nothing is renamed.
+        if (name == null) {
+            return;
+        }
         launchInScope((scope, cont) -> new CopySavedLocationJob(this, measurement, name).run((Continuation) cont));
     }
 
