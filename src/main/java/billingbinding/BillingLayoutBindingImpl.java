@@ -23,8 +23,9 @@ import paywall.PurchaseStatus;
 
 /**
  * billing_layout binding: each plan card shows its price and offer, the selected card is marked,
- * the plans show once loaded and the resolve card once loading failed. Dirty bits: 1 offers,
- * 2 selection, 4 error, 8 view model, 0x40 first pass.
+ * the plans show once loaded, the progress bar until they or an error are there, and the resolve
+ * card once loading failed. Dirty bits: 1 offers, 2 selection, 4 error, 8 view model, 0x40 first
+ * pass.
  */
 public final class BillingLayoutBindingImpl extends BillingLayoutBinding {
     public static final SparseIntArray sViewsWithIds;
@@ -97,6 +98,10 @@ public final class BillingLayoutBindingImpl extends BillingLayoutBinding {
         if (resolveCard != null) {
             resolveCard.setVisibility(error != null ? View.VISIBLE : View.GONE);
         }
+        View progressBar = getRoot().findViewById(R.id.progressBar);
+        if (progressBar != null) {
+            progressBar.setVisibility(offers == null && error == null ? View.VISIBLE : View.GONE);
+        }
     }
 
     /** "€ 9.99 / year", or nothing without a plan. */
@@ -117,7 +122,7 @@ public final class BillingLayoutBindingImpl extends BillingLayoutBinding {
             return null;
         }
         if (plan.state == PurchaseStatus.Purchased) {
-            return context.getString(R.string.billing_offer_no_trial);
+            return context.getString(R.string.billing_offer_current);
         }
         if (plan.state == PurchaseStatus.FreeTrial) {
             return context.getString(R.string.billing_offer_free_trial_days, plan.numberOfFreeTrialDays);

@@ -58,12 +58,14 @@ public class PaywallTest {
         ShadowLooper.idleMainLooper();
         BillingFragment paywall = (BillingFragment) screen.getSupportFragmentManager().getFragments().get(0);
 
-        // The owned annual plan reads as subscribed, its price and offer on two lines; nothing to resolve.
+        // The owned annual plan reads as the current subscription, its price and offer on two lines; nothing to
+        // resolve, and the loading indicator is gone once the plans are there.
         TextView price = paywall.binding.annualPlanText;
         TextView offer = paywall.binding.annualPlanDetailText;
-        assertEquals(screen.getString(R.string.billing_offer_no_trial), offer.getText().toString());
+        assertEquals(screen.getString(R.string.billing_offer_current), offer.getText().toString());
         assertTrue(offer.getTop() >= price.getBottom());
         assertEquals(View.GONE, screen.findViewById(R.id.resolveCard).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.progressBar).getVisibility());
         // The feature list shows its rows, each with its title.
         List<String> features = texts(screen.findViewById(R.id.featureList));
         assertTrue(features.toString(), features.contains(screen.getString(R.string.ics_shutdown)));
