@@ -139,14 +139,14 @@ class BluetoothLocationTracker(
                 delay(pollInterval.inWholeMilliseconds)
                 while (true) {
                     synchronized(this@BluetoothLocationTracker) {
-                        // Only the first GGA and RMC entries are used. With times 50_000 and
+                        // Only the newest GGA and RMC entries are used. With times 50_000 and
                         // 58_000 the RMC is kept; with 50_000 and 61_000 it is not. Without a GGA,
                         // any RMC is kept.
-                        val gga = locationHistory.filterIsInstance<GgaFix>().firstOrNull()
+                        val gga = locationHistory.filterIsInstance<GgaFix>().lastOrNull()
                         if (gga != null) updateFromGga(gga)
                         // The RMC fix is only used when it lies within 10 s of the GGA fix.
                         val rmc = this@BluetoothLocationTracker.locationHistory.filterIsInstance<RmcFix>()
-                            .firstOrNull()?.takeIf { gga == null || abs(gga?.time?.minus(it.time) ?: 0L) <= 1_000 * 10 }
+                            .lastOrNull()?.takeIf { gga == null || abs(gga?.time?.minus(it.time) ?: 0L) <= 1_000 * 10 }
 
                         // History is cut back to the chosen fixes, so it stays bounded between
                         // polls.

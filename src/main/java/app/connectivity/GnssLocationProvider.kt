@@ -51,8 +51,12 @@ abstract class GnssLocationProvider(val fixSink: LocationReaderManager) {
 	abstract fun start()
 	abstract fun stop()
 
-	/** Marks the client as connecting before its start is launched, so a second update does not start it again. */
-	open fun prepare() = setState(ReaderState.Connecting)
+	/**
+	 * Marks a stopped client as connecting before its start is launched, so a second update does not
+	 * start it again. A failed client keeps its state: a start that fails again changes nothing and
+	 * so asks for no further restart.
+	 */
+	open fun prepare() { if (state == ReaderState.Stopped) setState(ReaderState.Connecting) }
 
 	/** Frees what the client registered; it is not used again. */
 	open fun release() = removeListeners()
