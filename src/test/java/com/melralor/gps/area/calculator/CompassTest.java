@@ -1,15 +1,19 @@
 package com.melralor.gps.area.calculator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -18,9 +22,16 @@ import app.location.model.LatLng2;
 import com.melralor.gps.area.calculator.ui.MainActivity;
 import com.quanoria.android.apps.base.ui.lib.android.activity.FullscreenActivity;
 import com.quanoria.android.apps.gps.compass.lib.android.ui.compass.CompassFragment;
+import com.quanoria.android.apps.terrain.radar.lib.android.ui.chart.ElevationChart;
+import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import localserver.LocalTileServer;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +45,8 @@ import org.robolectric.shadows.ShadowSensorManager;
 /** The compass (heading from the rotation sensor, bearing to a target) and the terrain radar's way to it. */
 @RunWith(RobolectricTestRunner.class)
 public class CompassTest {
+    @Rule public TemporaryFolder tiles = new TemporaryFolder();
+
     /** Runs the main looper, its clock (and so the layout frames) included, while background work runs. */
     private static void waitUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
@@ -80,20 +93,44 @@ public class CompassTest {
         shadowOf(activity).clickMenuItem(R.id.action_calibrate_compass);
         ShadowLooper.idleMainLooper();
         DialogFragment calibrate = (DialogFragment) compass.getParentFragmentManager().findFragmentByTag("CalibrateCompassDialog");
-        assertTrue(calibrate.getDialog().isShowing());
+        AlertDialog dialog = (AlertDialog) calibrate.getDialog();
+        assertTrue(dialog.isShowing());
+        // It tells how to calibrate, not about a watch.
+        assertEquals("Calibrate compass", ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        assertTrue(((TextView) dialog.findViewById(android.R.id.message)).getText().toString().contains("figure-eight"));
+        assertEquals("OK", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
     }
 
     /** Real text layout: the tutorial shrinks its labels until they fit, which needs text that measures. */
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test
-    public void theRadarsHelpShowsTheTutorialAndItsCompassOpensTheCompassAimedAtThePoint() throws Exception {
+    public void theRadarLoadsItsProfileAndItsHelpShowsTheTutorialAndItsCompassOpensTheCompassAimedAtThePoint() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        // The tile server has the terrain around the point: SRTM tile N47E008, 1201 x 1201 heights of 1000 m.
+        ByteBuffer heights = ByteBuffer.allocate(1201 * 1201 * 2);
+        while (heights.hasRemaining()) {
+            heights.putShort((short) 1000);
+        }
+        Files.write(new File(tiles.newFolder("N47"), "N47E008.hgt").toPath(), heights.array());
+        LocalTileServer server = LocalTileServer.start(0, tiles.getRoot());
+        System.setProperty("elevation.tiles.baseUrl", server.baseUrl());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         // As the saved measurement's "radar" action does.
         LatLng2 point = new LatLng2(47.3769, 8.5417);
         activity.getNavController().navigate(R.id.terrainRadarFragment, BundleKt.bundleOf(new kotlin.Pair<>("latLng", point)));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals("Terrain radar", activity.getSupportActionBar().getTitle());
+        ElevationChart chart = activity.findViewById(R.id.elevationChart);
+        try {
+            waitUntil(() -> chart.chartData != null && chart.chartData.elevations.contains(1000.0));
+        } finally {
+            server.stop();
+            System.clearProperty("elevation.tiles.baseUrl");
+        }
+        // With the profile loaded: no premium offer, no error with Resolve, no download progress with Cancel.
+        for (int id : new int[] {R.id.infoText, R.id.secondaryButton, R.id.messageView, R.id.resolveButton, R.id.progressLayout, R.id.cancelDownloadButton}) {
+            assertFalse(activity.getResources().getResourceEntryName(id), activity.findViewById(id).isShown());
+        }
 
         shadowOf(activity).clickMenuItem(R.id.elevationHelpButton);
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
