@@ -8,11 +8,15 @@ import kotlinx.coroutines.flow.stateIn
 import location.reader.LocationReaderManager
 import location.reader.elevationCacheCoroutine
 
-/** State flows of the location reader for the elevation screen. */
+/** State flows of the location reader for the elevation, compass and map screens. */
 object ReaderFlows {
     /** The reader's locations (LocationResult?), starting from its last one. */
     @JvmStatic
     fun settingsFlow(reader: LocationReaderManager, scope: CoroutineScope): t_2 =
         t_2(callbackFlow<Any?> { elevationCacheCoroutine(this, reader) }
             .stateIn(scope, SharingStarted.Eagerly, reader.lastLocation))
+
+    /** The reader's locations for the map screen: the same state flow. */
+    @JvmStatic
+    fun shareLocation(reader: LocationReaderManager, scope: CoroutineScope): t_2 = settingsFlow(reader, scope)
 }

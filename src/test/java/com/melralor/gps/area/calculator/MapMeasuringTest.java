@@ -4,30 +4,41 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.content.DialogInterface;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ListView;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.preference.PreferenceManager;
+import app.location.model.LocationResult;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.maps.android.SphericalUtil;
 import com.melralor.gps.area.calculator.ui.MainActivity;
 import com.melralor.gps.area.calculator.ui.map.MapFragment;
+import com.melralor.gps.area.calculator.ui.service.LocationService;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import location.reader.LocationReaderManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -90,8 +101,70 @@ public class MapMeasuringTest {
         assertShown(map, map.getString(R.string.info_points, 2));
     }
 
+    @Test
+    public void withWorkInBackgroundOnEachGpsFixWhileTheAppIsAwayIsAddedAsAPointInOrder() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean(app.getString(R.string.pref_key_work_in_background), true).commit();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MapFragment map = mapOf(controller.get());
+        // Measure area, "Walk with GPS", then the record button: the first fix is the first point.
+        map.getBinding().measureAreaButton.performClick();
+        idle();
+        ListView modes = ((AlertDialog) ((DialogFragment) map.getParentFragmentManager().findFragmentByTag("MapModeDialog")).requireDialog()).getListView();
+        modes.performItemClick(modes.getAdapter().getView(0, null, modes), 0, 0);
+        idle();
+        sendFix(app, 47.000);
+        map.getBinding().actionButton.performClick();
+        idle();
+
+        // Away from the app: the map starts the location service (run here as the system would) and three fixes come.
+        controller.pause().stop();
+        idle();
+        Robolectric.buildService(LocationService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        sendFix(app, 47.001);
+        sendFix(app, 47.002);
+        sendFix(app, 47.003);
+        controller.start().resume();
+        idle();
+
+        List<LatLng> points = map.getMapManager().getPoints();
+        assertEquals(4, points.size());
+        for (int i = 0; i < 4; i++) {
+            assertEquals(47.000 + i * 0.001, points.get(i).latitude, 1e-9);
+        }
+    }
+
+    /** A GPS fix a minute after the last one (the reader asks for at most one a second). */
+    private static void sendFix(Application app, double latitude) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(8.5);
+        fix.setAccuracy(4f);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
+        // The reader looks up the fix's address on the IO threads before it tells the map.
+        for (int i = 0; i < 500 && !isLast(latitude); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(isLast(latitude));
+        idle();
+    }
+
+    private static boolean isLast(double latitude) {
+        LocationResult last = LocationReaderManager.instance.getLastLocation();
+        return last != null && last.coordinate.latLng.latitude == latitude;
+    }
+
     private static MapFragment openMap() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return mapOf(Robolectric.buildActivity(MainActivity.class).setup().get());
+    }
+
+    private static MapFragment mapOf(MainActivity activity) {
         idle();
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         return (MapFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();

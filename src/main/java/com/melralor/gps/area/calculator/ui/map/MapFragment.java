@@ -338,6 +338,10 @@ public final class MapFragment extends MapFragmentBase<MapViewModel> implements 
         MeasurementResetCoroutine resetCoroutine = new MeasurementResetCoroutine(this, null);
         collectFlow(primaryFlow,
                 resetCoroutine);
+        // Also collected while stopped: the location service runs in the background only with "Work in background" on
+        // (onPause), and while it runs each fix is added as it comes, not only the newest on return.
+        x8.x_2.p(W.f(getViewLifecycleOwner()), null, (scope, continuation) -> kotlinx.coroutines.flow.FlowKt.collectLatest((kotlinx.coroutines.flow.Flow) primaryFlow,
+                (location, c) -> locationServiceHelper.isServiceRunning() ? resetCoroutine.invoke(location, c) : kotlin.Unit.INSTANCE, (kotlin.coroutines.Continuation) continuation), 3);
         collectFlow(getViewModel().getSecondaryFlow(), new MeasurementIconCoroutine(this, null));
         collectFlow(getViewModel().getSingleEvent(), new ViewRefreshCoroutine(this, null));
 

@@ -40,7 +40,7 @@ class MapViewModelImpl(
 ) : MapViewModel() {
 
     // Locations (primary), the reader state (secondary) and the unit settings (single event).
-    private val locationFlow: StateFlow<Any?> = ReaderFlows.settingsFlow(locationReader, W.h(this))
+    private val locationFlow: StateFlow<Any?> = ReaderFlows.shareLocation(locationReader, W.h(this))
     override fun getPrimaryFlow() = locationFlow
 
     private val primaryFlow: StateFlow<Any?> = callbackFlow<Any?> {
