@@ -1,8 +1,6 @@
 package app.location;
 
-import android.os.Bundle;
-import app.dialog.DataDialog;
-import app.dialog.DialogData;
+import app.alerts.AlertHelper;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import helpers.CoroutineUtils;
@@ -45,15 +43,11 @@ public final class ConnectionDialogShower extends SuspendLambda implements Combi
         LocationProblemsFragment fragment = this.this$0;
         // This tag is the same key the fragment listens on for results in setup. Keep the two in
         // step.
-        DataDialog dialog = new DataDialog();
-        Bundle arguments = new Bundle();
-        arguments.putParcelable("dialogData", new DialogData(
+        AlertHelper.showDialog(fragment, "InternetConnectionDialog",
                 LocationUtils.getStringFromResource(2132017563, fragment),
                 LocationUtils.getStringFromResource(2132017564, fragment),
                 LocationUtils.getStringFromResource(2132018046, fragment),
-                LocationUtils.getStringFromResource(2132018284, fragment), null, null, null, 192));
-        dialog.setArguments(arguments);
-        dialog.showDialog(fragment.getChildFragmentManager(), fragment, "InternetConnectionDialog");
+                LocationUtils.getStringFromResource(2132018284, fragment), null, null, 192);
         return Unit.INSTANCE;
     }
 }
