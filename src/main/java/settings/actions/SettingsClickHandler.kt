@@ -12,8 +12,6 @@ import extensions.localizedString
 import extensions.showError
 import extensions.startActivitySafely
 import kotlinx.coroutines.launch
-import android.os.Bundle
-import app.wear.install.OpenOnWatchFragment
 import com.quanoria.android.apps.ads.lib.android.main.removeAds
 import com.quanoria.android.apps.ads.lib.android.main.showPrivacyOptionsForm
 
@@ -110,7 +108,7 @@ suspend fun settingsClickHandler(preference: Preference, fragment: SettingsFragm
         }
         localizedString(2132018244, fragment) -> {
             Analytics.logEvent("InstallAppOnWatchClick", emptyMap())
-            OpenOnWatchFragment().apply { arguments = Bundle() }.showDialog(fragment.parentFragmentManager, fragment.viewLifecycleOwner, "OpenOnWatchDialog")
+            fragment.wearInstallHelper.installOnWatch(fragment)
         }
         // Unlike every other branch, no interstitial is shown before this one, so the user is not
         // shown an ad while removing ads.

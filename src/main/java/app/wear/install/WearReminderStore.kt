@@ -9,6 +9,7 @@ import app.dynamiclink.AnalyticsEvents
 import app.dynamiclink.FirebaseBridge
 import app.prefs.PreferenceStore
 import androidx.appcompat.app.AppCompatActivity as ActivityRef
+import androidx.fragment.app.Fragment
 import app.watchlist.stats.NodeWithoutApp
 import app.watchlist.stats.WearableConnectivityManager
 
@@ -51,6 +52,9 @@ class WearReminderStore : AppStartListener, ConfigSource {
         return if (id == null) ResultCode.NONE
         else DisplayingData(installTask(this, activity, id))
     }
+
+    /** Settings' "Install on watch": tells the user what the watch needs, or opens the store on it. */
+    suspend fun installOnWatch(fragment: Fragment) = fragment.handleWearNodeResult(this)
 
     /**
      * Exposes the reminded ids as a list for config output.

@@ -21,20 +21,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
-/** The user opens Settings from the bottom navigation and picks Imperial as the unit system. */
+/** The user opens Settings from the bottom navigation and picks Imperial as the unit system, or installs on a watch. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "de-rDE")
 public class SettingsUnitModeTest {
 
     @Test
     public void choosingImperialUnitsIsStoredAndShowsTheImperialUnitLists() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        activity.findViewById(R.id.settingsFragment).performClick();
-        ShadowLooper.idleMainLooper();
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        SettingsFragment settings = (SettingsFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        SettingsFragment settings = openSettings();
+        MainActivity activity = (MainActivity) settings.requireActivity();
         PreferenceStore store = (PreferenceStore) settings.getDataStore();
         assertEquals(UnitMode.Metric, PreferenceKeys.readUnitMode(store.snapshot()));
         assertTrue(settings.findPreference(activity.getString(R.string.pref_key_metric_units)).isVisible());
@@ -53,5 +50,22 @@ public class SettingsUnitModeTest {
         assertFalse(settings.findPreference(activity.getString(R.string.pref_key_metric_units)).isVisible());
         assertTrue(settings.findPreference(activity.getString(R.string.pref_key_imperial_units)).isVisible());
         assertTrue(settings.findPreference(activity.getString(R.string.pref_key_imperial_all_units)).isVisible());
+    }
+
+    @Test
+    public void installOnWatchWithNoWatchConnectedSaysSo() {
+        SettingsFragment settings = openSettings();
+        settings.findPreference(settings.getString(R.string.pref_key_install_on_watch)).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(settings.getString(R.string.wear_no_watch_connected), ShadowToast.getTextOfLatestToast());
+    }
+
+    private static SettingsFragment openSettings() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.settingsFragment).performClick();
+        ShadowLooper.idleMainLooper();
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        return (SettingsFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 }

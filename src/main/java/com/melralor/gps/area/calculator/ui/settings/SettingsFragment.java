@@ -674,6 +674,16 @@ public final class SettingsFragment extends PreferenceFragmentBase implements Pr
         return generator;
     }
 
+    public final WearReminderStore getWearInstallHelper() {
+        WearReminderStore helper = this.permissionHelper;
+        if (helper == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("permissionHelper");
+            throw null;
+        }
+
+        return helper;
+    }
+
     public final LocationReaderManager getLocationReader() {
         LocationReaderManager reader = this.locationReader;
         if (reader == null) {
