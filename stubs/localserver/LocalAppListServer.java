@@ -1,6 +1,6 @@
 // Stand-in for the recommended-apps server (the JSON list RecommendationCache fetches): a small HTTP server on this
 // machine that answers GET {base}{clientId}?language=..&format=json with one JSON file. The app reaches it through its
-// base URL setting (R.string.recommendation_base_url, or the system property recommendation.baseUrl).
+// base URL setting, the system property recommendation.baseUrl.
 package localserver;
 
 import com.sun.net.httpserver.HttpExchange;

@@ -1,4 +1,4 @@
-// Stand-in for the elevation tile server (the SRTM "skadi" tile layout the app downloads from): a small HTTP server on this machine that serves the tile files of a local directory. The app reaches it through its tile base URL setting (R.string.elevation_tile_base_url, or the system property elevation.tiles.baseUrl).
+// Stand-in for the elevation tile server (the SRTM "skadi" tile layout the app downloads from): a small HTTP server on this machine that serves the tile files of a local directory. The app reaches it through its tile base URL setting, the system property elevation.tiles.baseUrl.
 package localserver;
 
 import com.sun.net.httpserver.HttpExchange;

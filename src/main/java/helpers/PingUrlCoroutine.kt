@@ -4,12 +4,8 @@ import java.net.HttpURLConnection
 import java.net.URL
 import kotlin.time.Duration
 
-/** System property naming the address that is pinged instead of the one the caller gives; by default this machine. */
-const val PING_URL_PROPERTY = "connectivity.ping.url"
-
 suspend fun URL.pingBlocking(timeout: Duration): Result<Unit> = kotlin.runCatching {
-    val target = URL(System.getProperty(PING_URL_PROPERTY, "http://127.0.0.1:8082/"))
-    val urlConnection = target.openConnection() as HttpURLConnection
+    val urlConnection = this.openConnection() as HttpURLConnection
     urlConnection.apply {
         setRequestProperty("User-Agent", "Test")
         setRequestProperty("Connection", "close")

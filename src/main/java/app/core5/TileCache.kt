@@ -188,7 +188,7 @@ class TileCache {
 
 
     companion object {
-        /** Setting that points the tile downloads at a server (the local tile server by default). */
+        /** Setting that points the tile downloads at another server, such as the local tile server in stubs/. */
         const val TILES_BASE_URL_PROPERTY = "elevation.tiles.baseUrl"
 
         @JvmName("resolveFile")
@@ -219,7 +219,7 @@ class TileCache {
         ): Result<ByteArray> {
             // The file is gzip-compressed, which decodeBytes unpacks, and its path is the latitude
             // label followed by the coordinate label.
-            val url = System.getProperty(TILES_BASE_URL_PROPERTY, "http://127.0.0.1:8089/skadi/") +
+            val url = System.getProperty(TILES_BASE_URL_PROPERTY, "https://s3.amazonaws.com/elevation-tiles-prod/skadi/") +
                 tile.latitudeLabel() + "/" +
                 tile.coordinateLabel() + ".hgt.gz"
             Log.d("halo_location_lib", arrayOf<Any>("Downloading elevation tile $tile").joinToString(", "))

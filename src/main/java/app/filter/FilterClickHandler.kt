@@ -35,7 +35,7 @@ class FilterClickHandler
                 // If no Filter or date range is set, this falls back to today's date in the
                 // device's default zone.
                 val   date   =   (viewModel.filterState.value as Set<*>)
-                        .filterIsInstance<DateRangeFilter>().firstOrNull()?.end
+                        .filterIsInstance<DateRangeFilter>().firstOrNull()?.start
                         ?:Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()).date
                 routing.date("FromDateDialog", date)
             }

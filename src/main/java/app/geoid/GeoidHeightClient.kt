@@ -13,7 +13,7 @@ object GeoidHeightClient {
 
   suspend fun fetchGeoidHeight(latLng: LatLng2): Result<Double> {
     return runCatching {
-      val url = System.getProperty("geoid.base.url", "http://127.0.0.1:8081") + "/cgi-bin/GeoidEval?input=${latLng.latitude}+${latLng.longitude}&option=Submit"
+      val url = System.getProperty("geoid.base.url", "https://geographiclib.sourceforge.io") + "/cgi-bin/GeoidEval?input=${latLng.latitude}+${latLng.longitude}&option=Submit"
       Log.d("halo_location_lib", "Fetching heightAboveWS84Ellipsoid from api $url")
       val fetchPage = fetchPage(url).getOrThrow()
       // the height is the five characters right after the first blue font tag

@@ -22,9 +22,8 @@ class RecommendationCache {
      * Construction throws IllegalArgumentException when LifecycleManager.instance is null.
      */
     private val dataStore: PreferenceStore = PreferenceStores.create((LifecycleManager.instance ?: throw IllegalArgumentException("Required value was null.")).localizedContext, "recommendation-lib-android")
-    /** The recommendation server (R.string.recommendation_base_url, or the recommendation.baseUrl property). */
-    private val baseUrl: String = System.getProperty("recommendation.baseUrl")
-        ?: requireNotNull(LifecycleManager.instance).localizedContext.getString(com.melralor.gps.area.calculator.R.string.recommendation_base_url)
+    /** The recommendation server; the recommendation.baseUrl property points it elsewhere. */
+    private val baseUrl: String = System.getProperty("recommendation.baseUrl", "https://apps-catalog.example/api/recommend/android/")
     private val clientId: String = (LifecycleManager.instance ?: throw IllegalArgumentException("Required value was null.")).appId
 
     /**

@@ -194,6 +194,14 @@ public class SavedListTest {
         RecyclerView list = listOfThree(activity);
         applyFilter(activity, "", LocalDate.of(2023, 1, 1), null);
         waitFor(() -> names(list).equals(Arrays.asList("River path", "Orchard")));
+        // Opened again, From shows the filter's start date.
+        shadowOf(activity).clickMenuItem(R.id.action_filters);
+        idle();
+        FilterFragment filter = (FilterFragment) host(activity).getPrimaryNavigationFragment();
+        filter.getBinding().firstButton.performClick();
+        waitFor(() -> filter.getParentFragmentManager().findFragmentByTag("FromDateDialog") != null);
+        android.widget.DatePicker picker = ((DatePickerDialog) ((DialogFragment) filter.getParentFragmentManager().findFragmentByTag("FromDateDialog")).getDialog()).getDatePicker();
+        assertEquals(Arrays.asList(2023, 0, 1), Arrays.asList(picker.getYear(), picker.getMonth(), picker.getDayOfMonth()));
     }
 
     /** The app as it starts after an update over the first database version, whose file is already there. */
