@@ -51,10 +51,9 @@ public final class CompassData {
     * differently.
     */
    public int hashCode() {
-      // Dereferences both coordinates directly, so hashing throws if either is null even though
-      // equals accepts nulls.
-      int result = this.currentLatLng.hashCode() * 31;
-      return HashUtils.combine(HashUtils.combine((this.destinationLatLng.hashCode() + result) * 31, 31, this.distanceTitle), 31, this.distance) + (this.hasTargetLocation ? 1231 : 1237);
+      // A null coordinate hashes as 0, matching equals, which accepts nulls.
+      int result = (this.currentLatLng == null ? 0 : this.currentLatLng.hashCode()) * 31;
+      return HashUtils.combine(HashUtils.combine(((this.destinationLatLng == null ? 0 : this.destinationLatLng.hashCode()) + result) * 31, 31, this.distanceTitle), 31, this.distance) + (this.hasTargetLocation ? 1231 : 1237);
    }
 
    public String toString() {
