@@ -45,6 +45,7 @@ class BluetoothLocationTracker(
     var retryCount = 0
     private var locationJob: Job? = null
     private var connectJob: Job? = null
+    private var activeSocket: BluetoothSocket? = null
 
     @SuppressLint("MissingPermission")
     suspend fun connectDevice(device: BluetoothDevice): BluetoothSocket {
@@ -52,7 +53,12 @@ class BluetoothLocationTracker(
             // Uses the first service UUID the device holds; any throw here is caught in
             // runDeviceConnect and leads to a retry.
             val socket = device.createRfcommSocketToServiceRecord(device.uuids[0].uuid)
-            socket.connect()
+            try {
+                socket.connect()
+            } catch (e: Throwable) {
+                runCatching { socket.close() }
+                throw e
+            }
             socket
         }
     }
@@ -61,6 +67,7 @@ class BluetoothLocationTracker(
         // Any failure while connecting or reading ends in a reconnect attempt below.
         runCatching {
             val socket = connectDevice(device)
+            activeSocket = socket
             // Running is set only once the socket has connected.
             setState(ReaderState.Running)
             withContext(Dispatchers.IO) {
@@ -101,6 +108,8 @@ class BluetoothLocationTracker(
         // Stopped is set first so that a read still blocked on the socket returns without
         // reconnecting.
         setState(ReaderState.Stopped)
+        runCatching { activeSocket?.close() }
+        activeSocket = null
         connectJob?.cancel()
         locationJob?.cancel()
         connectJob = null

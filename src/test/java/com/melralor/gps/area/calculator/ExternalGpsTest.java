@@ -1,6 +1,7 @@
 package com.melralor.gps.area.calculator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,6 +102,10 @@ public class ExternalGpsTest {
         feed.flush();
         waitUntil(() -> reader.getLastLocation().coordinate.latLng.latitude > 48.13);
         assertEquals(11.5333, reader.getLastLocation().coordinate.latLng.longitude, 1e-4);
+
+        // Choosing the phone's GPS stops the receiver's reader, and its connection is closed.
+        choose(activity, PreferenceKeys.trackingMode, "0");
+        assertFalse(ReceiverDevice.socket.isConnected());
     }
 
     private static void choose(MainActivity activity, PrefKey key, String value) {
