@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.os.ParcelUuid;
 
+import java.io.IOException;
 import java.util.UUID;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -65,7 +66,16 @@ public final class ConnectDeviceCoroutine extends SuspendLambda implements Combi
             }
             BluetoothSocket socket = device.createRfcommSocketToServiceRecord(record);
             // Blocks until connected or throws, so this must not run on the main thread.
-            socket.connect();
+            try {
+                socket.connect();
+            } catch (Throwable connectFailure) {
+                try {
+                    socket.close();
+                } catch (IOException closeFailure) {
+                    connectFailure.addSuppressed(closeFailure);
+                }
+                throw connectFailure;
+            }
             return socket;
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
