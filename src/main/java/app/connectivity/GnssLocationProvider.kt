@@ -101,7 +101,7 @@ abstract class GnssLocationProvider(val fixSink: LocationReaderManager) {
 		// at once, and resolveFix updates lastFix itself.
 		if (this.lastFix != null) return
 
-		lastFix = LocationUtils.fetchLocationInfo(location, config, fixSource, AltitudeSource())!!.also {
+		lastFix = LocationUtils.fetchLocationInfo(location, config, fixSource, AltitudeSource())?.also {
 				fixSink.onLocationChanged(it)
 			}
 	}
