@@ -70,8 +70,10 @@ public final class SocketReaderCoroutine extends SuspendLambda implements Combin
                     // The timestamp is taken before readLine waits for data.
                     long currentTimeMillis = System.currentTimeMillis();
                     String line = reader.readLine();
-                    // At end of stream readLine yields null, which this check rejects. That ends
-                    // the loop through the catch below.
+                    // At end of stream readLine yields null, which ends the loop normally.
+                    if (line == null) {
+                        break;
+                    }
                     Intrinsics.checkNotNullExpressionValue(line, "readLine(...)");
                     parser.getClass();
                     Object parseSentence = parser.parseSentence(currentTimeMillis, line);
