@@ -121,7 +121,8 @@ object NmeaParser {
                 }
                 val speed = rmc?.speed
                 if (speed != null) {
-                    it.speed = speed.toFloat()
+                    // RMC reports ground speed in knots; Location expects metres per second.
+                    it.speed = (speed * 1852.0 / 3600.0).toFloat()
                 }
                 val bearing = rmc?.direction
                 if (bearing != null) {

@@ -95,6 +95,8 @@ public class ExternalGpsTest {
         waitUntil(() -> reader.getLastLocation() != null);
         assertEquals(48.1173, reader.getLastLocation().coordinate.latLng.latitude, 1e-4);
         assertEquals(11.5167, reader.getLastLocation().coordinate.latLng.longitude, 1e-4);
+        // RMC gives 22.4 knots; the fix holds metres per second.
+        assertEquals(22.4 * 1852 / 3600, reader.getLastLocation().speed.value, 1e-3);
 
         // The next position sent moves the fix.
         feed.write(("$GPGGA,123520,4808.038,N,01132.000,E,1,08,0.9,545.4,M,46.9,M,,*41\r\n"
