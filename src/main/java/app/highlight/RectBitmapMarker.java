@@ -49,11 +49,10 @@ public final class RectBitmapMarker implements MarkerData {
     }
 
     /**
-     * Calls description.hashCode() directly, so a marker built with a null description throws here
-     * even though equals accepts null.
+     * A null description hashes as zero, consistent with equals accepting null.
      */
     public final int hashCode() {
-        return this.customBitmap.hashCode() + ((this.centerPosition.hashCode() + (this.description.hashCode() * 31)) * 31);
+        return this.customBitmap.hashCode() + ((this.centerPosition.hashCode() + ((this.description == null ? 0 : this.description.hashCode()) * 31)) * 31);
     }
 
     public final String toString() {
