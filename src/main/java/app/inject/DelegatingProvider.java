@@ -9,15 +9,20 @@ import javax.inject.Provider;
 public final class DelegatingProvider implements Provider {
     public static final Object UNINITIALIZED = new Object();
     public volatile Object instance;
-    public Provider delegate;
+    public volatile Provider delegate;
 
     @Override
     public final Object get() {
         Object result = instance;
         if (result == UNINITIALIZED) {
-            result = delegate.get();
-            instance = result;
-            delegate = null;
+            Provider localDelegate = delegate;
+            if (localDelegate == null) {
+                result = instance;
+            } else {
+                result = localDelegate.get();
+                instance = result;
+                delegate = null;
+            }
         }
         return result;
     }
