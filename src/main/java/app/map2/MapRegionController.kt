@@ -124,8 +124,8 @@ class MapRegionController {
                     center(center)
                     // Smaller than the outer circle: 10 * 0.55 = 5.5 for a distance of 100.
                     radius(sqrt(distance) * 0.55)
-                    strokeColor(strokeColor)
-                    fillColor(strokeColor)
+                    strokeColor(this@MapRegionController.strokeColor)
+                    fillColor(this@MapRegionController.strokeColor)
                     strokeWidth(3f)
                 }
             )
