@@ -16,5 +16,9 @@ fun OrientationSensor.orientationUpdates(): Flow<DeviceOrientation> =
         // keeps it alive.
         val holder = ResultHolder(this)
         listener = WeakReference(holder)
-        awaitClose { ActionRunner(0, this@orientationUpdates).invoke() }
+        awaitClose {
+            ActionRunner(0, this@orientationUpdates).invoke()
+            // Referenced here so the flow keeps the holder strongly reachable until it closes.
+            holder.hashCode()
+        }
     }
