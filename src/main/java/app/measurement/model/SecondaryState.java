@@ -42,8 +42,8 @@ public final class SecondaryState {
 
     @Override
     public final int hashCode() {
-        // Dereferences both fields, so neither may be null when hashing.
-        return this.mapState.hashCode() + (this.savedMeasurementWithPoints.hashCode() * 31);
+        // Dereferences the measurement, so it may not be null when hashing; a null mapState hashes as 0.
+        return (this.mapState == null ? 0 : this.mapState.hashCode()) + (this.savedMeasurementWithPoints.hashCode() * 31);
     }
 
     @Override
