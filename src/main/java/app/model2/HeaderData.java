@@ -36,7 +36,7 @@ public final class HeaderData implements DisplayItem {
     public final int hashCode() {
         // Description's hash plus 31 times the title's hash, matching equals, which compares both
         // fields.
-        return this.description.hashCode() + (this.title.hashCode() * 31);
+        return (this.description == null ? 0 : this.description.hashCode()) + (this.title.hashCode() * 31);
     }
 
     @Override
