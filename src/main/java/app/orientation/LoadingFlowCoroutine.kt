@@ -3,10 +3,13 @@ package app.orientation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Decrements only on normal return; an exception from block leaves the count raised.
+ * Decrements when block finishes, whether it returns normally, throws or is cancelled.
  */
 suspend fun BaseViewModel.loadingFlow(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit) {
     refCounter.adjustCount(true)
-    scope.block()
-    refCounter.adjustCount(false)
+    try {
+        scope.block()
+    } finally {
+        refCounter.adjustCount(false)
+    }
 }
