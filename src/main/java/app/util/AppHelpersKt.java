@@ -560,16 +560,18 @@ public abstract class AppHelpersKt {
         if (path == null) {
             return null;
         }
-        // A separator index of zero or below yields null. Otherwise the text after it is returned;
+        // Without a separator the whole path is returned. Otherwise the text after it is returned;
         // for example, index 3 in a 9-character path gives the last 5 characters.
         int separatorIndex = path.lastIndexOf('/');
         Number number = separatorIndex;
-        if (separatorIndex <= 0) {
+        if (separatorIndex < 0) {
             number = null;
         }
         if (number != null) {
             name = path.substring(number.intValue() + 1);
             Intrinsics.checkNotNullExpressionValue(name, "substring(...)");
+        } else {
+            name = path;
         }
         return name;
     }
