@@ -25,6 +25,7 @@ public final class StrategyTwo implements FixStrategy {
         double degrees = Math.abs(Double.parseDouble(matcher.group(1).replace(',', '.')));
         double minutes = Double.parseDouble(matcher.group(2).replace(',', '.'));
         double seconds = Double.parseDouble(matcher.group(3).replace(',', '.'));
-        return FixStrategy.signed(degrees + minutes / 60.0 + seconds / 3600.0, text);
+        // A lowercase s right after the seconds is their mark; S alone stays the southern hemisphere.
+        return FixStrategy.signed(degrees + minutes / 60.0 + seconds / 3600.0, text.trim().replaceFirst("(\\d)s$", "$1"));
     }
 }

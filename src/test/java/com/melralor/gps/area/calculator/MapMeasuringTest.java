@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
@@ -99,6 +100,32 @@ public class MapMeasuringTest {
 
         assertEquals(2, map.getMapManager().getPoints().size());
         assertShown(map, map.getString(R.string.info_points, 2));
+    }
+
+    @Test
+    public void thePointDialogReadsDegreesMinutesAndSecondsWithASecondsMarkOrAHemisphere() {
+        MapFragment map = openMap();
+        tapTriangle(map);
+        editPoint(map, 0.3f, "47°22'36.8s", "8°32'30s");
+        editPoint(map, 0.7f, "33°52'4.8 S", "151°12'36\"E");
+
+        List<LatLng> points = map.getMapManager().getPoints();
+        assertEquals(47.37689, points.get(0).latitude, 1e-4);
+        assertEquals(8.54167, points.get(0).longitude, 1e-4);
+        assertEquals(-33.868, points.get(1).latitude, 1e-4);
+        assertEquals(151.21, points.get(1).longitude, 1e-4);
+    }
+
+    /** Taps the point at (x, 0.35) of the map view and answers its dialog with the typed coordinates. */
+    private static void editPoint(MapFragment map, float x, String latitude, String longitude) {
+        MapView view = map.getMapView();
+        tap(view, view.getWidth() * x, view.getHeight() * 0.35f);
+        DialogFragment dialog = (DialogFragment) map.getParentFragmentManager().findFragmentByTag("LatLngEditDialog");
+        AlertDialog alert = (AlertDialog) dialog.requireDialog();
+        ((EditText) alert.findViewById(R.id.latitudeInput)).setText(latitude);
+        ((EditText) alert.findViewById(R.id.longitudeInput)).setText(longitude);
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
     }
 
     @Test
