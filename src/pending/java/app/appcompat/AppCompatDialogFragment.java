@@ -2,6 +2,7 @@ package app.appcompat;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.Window;
 
 import app.fragment.DialogFragmentHost;
 
@@ -23,7 +24,7 @@ public class AppCompatDialogFragment extends DialogFragmentHost {
         if (dialog instanceof AppCompatDialog) {
             AppCompatDialog appCompatDialog = (AppCompatDialog)dialog;
 
-            // Styles 1 and 2 only set the local night mode, and 3 also adds window flags first.
+            // Styles 1 and 2 only remove the title, and 3 also adds window flags first.
             // Any other value does nothing and skips the superclass setup.
             if (i != 1 && i != 2) {
                 if (i != 3) {
@@ -32,7 +33,7 @@ public class AppCompatDialogFragment extends DialogFragmentHost {
                 dialog.getWindow().addFlags(24);
             }
 
-            appCompatDialog.getDelegate().setLocalNightMode(1);
+            appCompatDialog.getDelegate().requestWindowFeature(Window.FEATURE_NO_TITLE);
         } else {
             super.setupDialog(dialog, i);
         }
