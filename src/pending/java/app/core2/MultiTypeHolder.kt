@@ -290,7 +290,9 @@ open class MultiTypeHolder : e0.o_2 {
                 element = T8.v_2(result)
             } else {
                 // Too deeply nested: continue on the heap instead of the call stack.
-                element = DeepRecursiveFunction<Unit, T8.k_2> { readObject() }(Unit)
+                element = DeepRecursiveFunction<Unit, T8.k_2> {
+                    if (lexer.E().toInt() == 6) readObject() else readElement()
+                }(Unit)
             }
             position--
         } else {
