@@ -303,8 +303,11 @@ public final class WorkerCallback implements Runnable {
             }
         case 5:
             synchronized (((LockedTaskHolder) this.target).lock) {
-                ((CompleteListener) ((LockedTaskHolder) this.target).listener)
-                     .onComplete((Task) this.payload);
+                CompleteListener completeListener = (CompleteListener)
+                        ((LockedTaskHolder) this.target).listener;
+                if (completeListener != null) {
+                    completeListener.onComplete((Task) this.payload);
+                }
             }
             break;
         case 6:
