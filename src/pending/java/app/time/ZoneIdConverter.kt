@@ -30,8 +30,7 @@ object ZoneIdConverter {
             false
         }.let { isFixedOffset ->
             if (isFixedOffset) {
-                ZoneOffsetValue(id.normalized() as ZoneOffset)
-                FixedOffsetZone(id)
+                FixedOffsetZone(ZoneOffsetValue(id.normalized() as ZoneOffset), id)
             } else {
                 // Region zones whose offset can change are kept as a general ZoneIdValue.
                 ZoneIdValue(id)
