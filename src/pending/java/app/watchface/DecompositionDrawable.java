@@ -402,11 +402,12 @@ public final class DecompositionDrawable extends Drawable {
           // value keeps x as the left edge. Example: x 10, size.x 100, measure 40 centred gives 10
           // + 50 - 20 = 40.
           int alignment = c.e();
+          int width = delegatingCallbacks.toScreenX(p.x + size.x) - x;
           if (alignment == 1) { // centered
-            x = (int) (size.x / 2 + x) - (measure / 2);
+            x = (int) (width / 2f + x) - (measure / 2);
           }
           if (alignment == 2) { // right aligned
-            x = (int) (x + size.x) - measure;
+            x = (x + width) - measure;
           }
           int y = delegatingCallbacks.toScreenY(p.y);
           lastCh = 0;
