@@ -52,8 +52,8 @@ public final class DrawableLoadedCallback implements Icon.OnDrawableLoadedListen
                 rowDrawable.drawable = drawable;
                 // The wrapper's current alpha and color filter are pushed onto the loaded
                 // drawable.
-                drawable.setAlpha(rowDrawable.getAlpha());
-                rowDrawable.drawable.setColorFilter(rowDrawable.getColorFilter());
+                rowDrawable.setAlpha(rowDrawable.getAlpha());
+                rowDrawable.setColorFilter(rowDrawable.getColorFilter());
                 rowDrawable.rowCount = ((FontComponent) this.target).f();
                 decompositionDrawable.numberDrawables.put(((FontComponent) this.target).e(), rowDrawable);
                 this.owner.invalidateSelf();
@@ -79,7 +79,9 @@ public final class DrawableLoadedCallback implements Icon.OnDrawableLoadedListen
                     }
                 }
                 glyphFontDrawable.bitmap = bitmap;
-                glyphFontDrawable.drawable.setAlpha(glyphFontDrawable.getAlpha());
+                if (glyphFontDrawable.drawable != null) {
+                    glyphFontDrawable.drawable.setAlpha(glyphFontDrawable.getAlpha());
+                }
                 glyphFontDrawable.glyphs = ((CustomFontComponent) this.target).f();
                 // rowCount counts every glyph, duplicates included, while glyphIndex holds only
                 // the first of each code.
