@@ -115,6 +115,8 @@ class MapManagerImpl(
      */
     override fun clear() {
         map?.clear()
+        areaPolygon = null
+        selectedPolyline = null
         actions = LinkedList()
         points = ArrayList()
         markers.clear()
