@@ -211,9 +211,8 @@ public final class MapSetup extends Lambda implements Function0 {
         map.i(context);
         List<LatLng> latLngs = activity.latLngs;
         // Every point except the last gets a marker with both flags false. The last point is added
-        // separately with the last flag true. An empty list makes subList(0, -1) throw, and last()
-        // also fails on an empty list.
-        for (LatLng latLng : latLngs.subList(0, latLngs.size() - 1)) {
+        // separately with the last flag true. An empty list adds no markers.
+        for (LatLng latLng : latLngs.subList(0, Math.max(latLngs.size() - 1, 0))) {
             markerTools = activity.markerTools;
             if (markerTools == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("markerTools");
@@ -226,7 +225,9 @@ public final class MapSetup extends Lambda implements Function0 {
             Intrinsics.throwUninitializedPropertyAccessException("markerTools");
             throw null;
         }
-        markerTools.addMarker(CollectionsKt.last(activity.latLngs), false, true);
+        if (!activity.latLngs.isEmpty()) {
+            markerTools.addMarker(CollectionsKt.last(activity.latLngs), false, true);
+        }
         markerTools = activity.markerTools;
         if (markerTools == null) {
             Intrinsics.throwUninitializedPropertyAccessException("markerTools");
