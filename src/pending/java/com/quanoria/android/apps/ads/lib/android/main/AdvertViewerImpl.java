@@ -207,7 +207,7 @@ public final class AdvertViewerImpl extends AdvertViewer implements DefaultLifec
     public void k(LifecycleOwner owner) {
         Intrinsics.e(owner, "owner");
         Number num = this.advertConfig.layoutId;
-        if (num != null) {
+        if (num != null && this.adBinding == null) {
             View view = this.activity.findViewById(num.intValue());
             Intrinsics.d(view, "activity.findViewById(it)");
             // The view under the layout id must be a RelativeLayout, otherwise the cast throws.
