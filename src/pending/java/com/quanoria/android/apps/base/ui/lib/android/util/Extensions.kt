@@ -79,13 +79,9 @@ fun FragmentActivity.showMessage(
 	val fragmentClassName = "SimpleDialog"
 	val fm = supportFragmentManager
 	val scope = lifecycleScope
-	// Reuses a dialog already under this tag, but then shows it without the new arguments, so it
-	// keeps its earlier title and text.
-	fm.findFragmentByTag(fragmentClassName)?.let {
-		(it as SimpleDialog).apply {
-			showDialog(fm, scope, fragmentClassName)
-		}
-	} ?: SimpleDialog::class.java.newInstance().apply {
+	// A dialog already shown under this tag is replaced by one with the new text.
+	(fm.findFragmentByTag(fragmentClassName) as? SimpleDialog)?.dismiss()
+	SimpleDialog::class.java.newInstance().apply {
 		arguments = args
 	}.also {
 		it.showDialog(fm, scope, fragmentClassName)
