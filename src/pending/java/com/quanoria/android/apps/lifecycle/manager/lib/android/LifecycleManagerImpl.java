@@ -151,7 +151,7 @@ public final class LifecycleManagerImpl implements LifecycleManager, Application
    }
 
    /**
-    * Returns the oldest live FragmentActivity, since the list keeps creation order; null when
+    * Returns the newest live FragmentActivity, since the list keeps creation order; null when
     * there is none.
     */
    public FragmentActivity getCurrentActivity() {
@@ -173,7 +173,7 @@ public final class LifecycleManagerImpl implements LifecycleManager, Application
          }
       }
 
-      return (FragmentActivity)CollectionsKt.firstOrNull(activities);
+      return activities.isEmpty() ? null : activities.get(activities.size() - 1);
    }
 
    public LifecycleOwner getProcessLifecycleOwner() {
