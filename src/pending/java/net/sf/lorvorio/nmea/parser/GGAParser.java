@@ -121,7 +121,7 @@ class GGAParser extends SentenceParser implements GGASentence {
         if (l(8) && l(9)) {
             altitude = j(8);
             if (getAltitudeUnits().equals(UnitOfMeasure.FEET)) {
-                altitude = altitude / 0.3048d;
+                altitude = altitude * 0.3048d;
             }
             p.altitude = altitude;
         }
