@@ -37,11 +37,10 @@ public final class ViewIdMarker implements MarkerData {
     }
 
     /**
-     * A null description passes the constructor but throws here, because hashCode is called on it
-     * directly.
+     * A null description hashes as zero, consistent with equals accepting null.
      */
     public final int hashCode() {
-        return this.viewIds.hashCode() + (this.description.hashCode() * 31);
+        return this.viewIds.hashCode() + ((this.description == null ? 0 : this.description.hashCode()) * 31);
     }
 
     public final String toString() {
