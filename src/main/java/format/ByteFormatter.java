@@ -1,17 +1,16 @@
 package format;
 
-import java.util.Collections;
 import java.util.Locale;
 import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 /** R8-merged facade: byte-size formatting, a concurrent set factory and capture helpers (the called members). */
 public final class ByteFormatter {
     private ByteFormatter() {}
 
-    /** A set that may be changed while another thread iterates it. */
+    /** A set that may be changed while another thread iterates it, kept in the order of adding. */
     public static Set createSet() {
-        return Collections.newSetFromMap(new ConcurrentHashMap());
+        return new CopyOnWriteArraySet();
     }
 
     /** A byte count as text: 512 B, 1.5 KB, 20.0 MB, 1.2 GB (powers of 1024). */
