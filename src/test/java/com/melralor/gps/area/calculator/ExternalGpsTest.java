@@ -1,6 +1,7 @@
 package com.melralor.gps.area.calculator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +95,8 @@ public class ExternalGpsTest {
         waitUntil(() -> reader.getLastLocation() != null);
         assertEquals(48.1173, reader.getLastLocation().coordinate.latLng.latitude, 1e-4);
         assertEquals(11.5167, reader.getLastLocation().coordinate.latLng.longitude, 1e-4);
+        // RMC gives 22.4 knots; the fix holds metres per second.
+        assertEquals(22.4 * 1852 / 3600, reader.getLastLocation().speed.value, 1e-3);
 
         // The next position sent moves the fix.
         feed.write(("$GPGGA,123520,4808.038,N,01132.000,E,1,08,0.9,545.4,M,46.9,M,,*41\r\n"
@@ -101,6 +104,10 @@ public class ExternalGpsTest {
         feed.flush();
         waitUntil(() -> reader.getLastLocation().coordinate.latLng.latitude > 48.13);
         assertEquals(11.5333, reader.getLastLocation().coordinate.latLng.longitude, 1e-4);
+
+        // Choosing the phone's GPS stops the receiver's reader, and its connection is closed.
+        choose(activity, PreferenceKeys.trackingMode, "0");
+        assertFalse(ReceiverDevice.socket.isConnected());
     }
 
     private static void choose(MainActivity activity, PrefKey key, String value) {
