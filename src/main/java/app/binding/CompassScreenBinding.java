@@ -29,7 +29,7 @@ public abstract class CompassScreenBinding extends k0.g_2 {
     public final MaterialButton measureDistanceButton;
     public final View divider;
     public final ImageButton zoomOutButton;
-    public final ImageButton settingsButton;
+    public final ImageButton mapTypeButton;
     public final MapView mapView;
     public final MaterialButton backButton;
     public final TextView headingText;
@@ -47,7 +47,7 @@ public abstract class CompassScreenBinding extends k0.g_2 {
      * Arguments are positional and many share a type (six ImageButton, five MaterialButton, four
      * TextView), so a swap compiles but wires the wrong view.
      */
-    public CompassScreenBinding(View rootView, MaterialButton forwardButton, ImageButton compassModeButton, MaterialButton measureAreaButton, CompactCompassView compassView, ImageButton zoomInButton, MaterialButton measureDistanceButton, View divider, ImageButton zoomOutButton, ImageButton settingsButton, MapView mapView, MaterialButton backButton, TextView headingText, TextView latitudeText, TextView longitudeText, TextView accuracyText, MaterialButton actionButton, ConstraintLayout infoLayout, ImageButton closeButton, ImageButton helpButton) {
+    public CompassScreenBinding(View rootView, MaterialButton forwardButton, ImageButton compassModeButton, MaterialButton measureAreaButton, CompactCompassView compassView, ImageButton zoomInButton, MaterialButton measureDistanceButton, View divider, ImageButton zoomOutButton, ImageButton mapTypeButton, MapView mapView, MaterialButton backButton, TextView headingText, TextView latitudeText, TextView longitudeText, TextView accuracyText, MaterialButton actionButton, ConstraintLayout infoLayout, ImageButton closeButton, ImageButton helpButton) {
         // The 1 matches the single local field id, 0, that the impl's i handles.
         super(rootView, 1, null);
         this.forwardButton = forwardButton;
@@ -58,7 +58,7 @@ public abstract class CompassScreenBinding extends k0.g_2 {
         this.measureDistanceButton = measureDistanceButton;
         this.divider = divider;
         this.zoomOutButton = zoomOutButton;
-        this.settingsButton = settingsButton;
+        this.mapTypeButton = mapTypeButton;
         this.mapView = mapView;
         this.backButton = backButton;
         this.headingText = headingText;

@@ -38,7 +38,7 @@ public abstract class ScreenBindingBase extends ViewDataBinding {
                            final TextView statusText, final ElevationChart elevationChart,
                            final ConstraintLayout errorLayout, final View dividerView,
                            final ImageButton closeButton, final MaterialButton retryButton,
-                           final ConstraintLayout loadingLayout, final ImageButton settingsButton,
+                           final ConstraintLayout loadingLayout, final ImageButton mapTypeButton,
                            final MapView mapView, final MaterialCheckBox autoLockCheckBox,
                            final Slider zoomSlider, final MaterialButton resetButton,
                            final ConstraintLayout contentLayout) {
@@ -59,7 +59,7 @@ public abstract class ScreenBindingBase extends ViewDataBinding {
     this.closeButton = closeButton;
     this.retryButton = retryButton;
     this.loadingLayout = loadingLayout;
-    this.settingsButton = settingsButton;
+    this.mapTypeButton = mapTypeButton;
     this.mapView = mapView;
     this.autoLockCheckBox = autoLockCheckBox;
     this.zoomSlider = zoomSlider;
@@ -101,7 +101,7 @@ public abstract class ScreenBindingBase extends ViewDataBinding {
 
   public final ConstraintLayout loadingLayout;
 
-  public final ImageButton settingsButton;
+  public final ImageButton mapTypeButton;
 
   public final MapView mapView;
 

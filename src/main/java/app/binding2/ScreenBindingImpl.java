@@ -49,11 +49,11 @@ public final class ScreenBindingImpl extends ScreenBindingBase {
                            final TextView statusText, final ElevationChart elevationChart,
                            final ConstraintLayout errorLayout, final View dividerView,
                            final ImageButton closeButton, final MaterialButton retryButton,
-                           final ConstraintLayout loadingLayout, final ImageButton settingsButton,
+                           final ConstraintLayout loadingLayout, final ImageButton mapTypeButton,
                            final MapView mapView, final MaterialCheckBox autoLockCheckBox,
                            final Slider zoomSlider, final MaterialButton resetButton,
                            final ConstraintLayout contentLayout) {
-    super(view, toggleButton, compassView, headingText, bearingText, rangeSlider, rangeLayout, progressIndicator, statusText, elevationChart, errorLayout, dividerView, closeButton, retryButton, loadingLayout, settingsButton, mapView, autoLockCheckBox, zoomSlider, resetButton, contentLayout);
+    super(view, toggleButton, compassView, headingText, bearingText, rangeSlider, rangeLayout, progressIndicator, statusText, elevationChart, errorLayout, dividerView, closeButton, retryButton, loadingLayout, mapTypeButton, mapView, autoLockCheckBox, zoomSlider, resetButton, contentLayout);
   }
 
   @Override

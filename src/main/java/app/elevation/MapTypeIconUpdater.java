@@ -49,7 +49,7 @@ public final class MapTypeIconUpdater extends SuspendLambda implements Combiner2
         // Ordinals 0, 1 and 2 each get their own icon; ordinal 3 and any style added later all
         // fall back to the last icon, so a new style needs its own branch here.
         int icon = ordinal != 0 ? ordinal != 1 ? ordinal != 2 ? 2131231065 : 2131231066 : 2131231064 : 2131231063;
-        elevationFragment.getBinding().settingsButton.setImageResource(icon);
+        elevationFragment.getBinding().mapTypeButton.setImageResource(icon);
         return Unit.INSTANCE;
     }
 }

@@ -101,7 +101,7 @@ public final class MapTypeSelectionHandler extends SuspendLambda implements Comb
         } else {
             icon = 2131230943;
         }
-        binding.settingsButton.setImageResource(icon);
+        binding.mapTypeButton.setImageResource(icon);
         return Unit.INSTANCE;
     }
 }

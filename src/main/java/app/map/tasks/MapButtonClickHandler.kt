@@ -89,7 +89,7 @@ class MapButtonClickHandler(private val fragment: MapFragment, private val butto
                     AnalyticsEvents.logEvent("MapMapTypeClick", emptyMap<String, Any>())
                     // The icon is read after cycling, so it matches the map type now in effect.
                     routeEditor().cycleMapType()
-                    getBinding().settingsButton.setImageResource(routeEditor().mapTypeIcon())
+                    getBinding().mapTypeButton.setImageResource(routeEditor().mapTypeIcon())
                 }
                 R.id.terrainRadarButton -> {
                     AnalyticsEvents.logEvent("MapTerrainRadarClick", emptyMap<String, Any>())

@@ -302,13 +302,13 @@ public final class MapFragment extends MapFragmentBase<MapViewModel> implements 
         }
 
         getBinding().zoomInButton.setOnClickListener(this);
-        getBinding().settingsButton.setOnClickListener(this);
+        getBinding().mapTypeButton.setOnClickListener(this);
         getBinding().compassModeButton.setOnClickListener(this);
 
         CompassScreenBinding binding2 = getBinding();
         // Read after any restore, so the icon reflects the restored map type.
         int mapTypeResId = getMapManager().mapTypeIcon();
-        binding2.settingsButton.setImageResource(mapTypeResId);
+        binding2.mapTypeButton.setImageResource(mapTypeResId);
 
         RoutingController resetRouting = getRouting();
         ActionRunner resetAction = new ActionRunner(1, this);

@@ -185,7 +185,7 @@ public final class ElevationFragment extends StateHolder<ElevationViewModel2> im
         getBinding().elevationChart.setDelegate(this);
         getBinding().resetButton.setOnClickListener(this);
         getBinding().retryButton.setOnClickListener(this);
-        getBinding().settingsButton.setOnClickListener(this);
+        getBinding().mapTypeButton.setOnClickListener(this);
         getBinding().toggleButton.setOnClickListener(this);
         getBinding().closeButton.setOnClickListener(this);
         getBinding().compassView.setOnClickListener(this);
