@@ -7,8 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 
 /**
- * The kind value chooses which state table decides when to act. Any value above 1 uses
- * ListStateMap.
+ * The kind value chooses the branch; every branch reads the same state table, LifecycleStateMap.
  */
 public final class AdapterDetachObserver implements LifecycleEventObserver {
     public final int kind;
