@@ -28,6 +28,7 @@ import java.util.Iterator;
 import java.util.Set;
 import java.util.HashMap;
 
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -150,13 +151,13 @@ public final class LifecycleManager implements Application.ActivityLifecycleCall
         // A cancellation covers exactly one app start and is cleared here.
         if (this.nextAppStartCancelled) {
             this.nextAppStartCancelled = false;
-            Log.d("halo_lifecycle_lib", a8.h_2.f0(new Object[]{"Not calling app start - next app start canceled"}, " ", 62));
+            Log.d("halo_lifecycle_lib", ArraysKt.joinToString(new Object[]{"Not calling app start - next app start canceled"}, " ", "", "", -1, "...", null));
             return;
         }
 
         AppCompatActivity activity = getCurrentActivity();
         if (activity == null) {
-            Log.d("halo_lifecycle_lib", a8.h_2.f0(new Object[]{"Not calling app start - no current activity"}, " ", 62));
+            Log.d("halo_lifecycle_lib", ArraysKt.joinToString(new Object[]{"Not calling app start - no current activity"}, " ", "", "", -1, "...", null));
             return;
         }
 
@@ -171,7 +172,7 @@ public final class LifecycleManager implements Application.ActivityLifecycleCall
                     // run.
                     if (currentState != null && currentState.compareTo(Lifecycle.State.CREATED) >= 0) {
                         Reference ref2 = this.appStartRef;
-                        Log.d("halo_lifecycle_lib", a8.h_2.f0(new Object[]{"Not calling app start - old app start still running " + (ref2 != null ? (AppCompatActivity) ref2.get() : null)}, " ", 62));
+                        Log.d("halo_lifecycle_lib", ArraysKt.joinToString(new Object[]{"Not calling app start - old app start still running " + (ref2 != null ? (AppCompatActivity) ref2.get() : null)}, " ", "", "", -1, "...", null));
                         return;
                     }
                 }
@@ -184,7 +185,7 @@ public final class LifecycleManager implements Application.ActivityLifecycleCall
             x_2.p(W.f(activity), null, new AppStartRunner(this, activity, null), 3).invokeOnCompletion(new FeatureLambda(15, this));
 
         } else {
-            Log.d("halo_lifecycle_lib", a8.h_2.f0(new Object[]{"Not calling app start cause its cancelled by lifecycles - " + this.cancelledByLifecycles.observers}, " ", 62));
+            Log.d("halo_lifecycle_lib", ArraysKt.joinToString(new Object[]{"Not calling app start cause its cancelled by lifecycles - " + this.cancelledByLifecycles.observers}, " ", "", "", -1, "...", null));
         }
     }
 

@@ -81,6 +81,8 @@ import F7.DetailInfo;
 
 import dialogs.DialogUtils;
 
+import kotlin.collections.ArraysKt;
+
 
 public final class MapFragment extends MapFragmentBase<MapViewModel> implements Resettable {
     public PrefsStore dataStore;
@@ -162,7 +164,7 @@ public final class MapFragment extends MapFragmentBase<MapViewModel> implements 
                 } else {
                     context.startService(intent);
                 }
-                Log.d("halo_map_area", a8.h_2.f0(new Object[]{"startService"}, ", ", 62));
+                Log.d("halo_map_area", ArraysKt.joinToString(new Object[]{"startService"}, ", ", "", "", -1, "...", null));
             } catch (Throwable e) {
                 v6.u0_2.p(e);
             }
