@@ -47,6 +47,7 @@ import errors.NoWhenBranchException;
 import holder.ContextHolder;
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.ArrayListSerializer;
@@ -98,9 +99,9 @@ public final class EditorAction implements Function1 {
                 AppContextHolder appContextHolder = (AppContextHolder) first;
                 ArrayList arrayList = (ArrayList) second;
                 Intrinsics.checkNotNullParameter(editablePrefs2, "$this$edit");
-                // The ArrayList is passed with ";" to a8.i_2.S0, and the resulting text is stored
+                // The ArrayList is passed with ";" to CollectionsKt.joinToString, and the text is stored
                 // under appContextHolder.key.
-                String strJoinToString = a8.i_2.S0(arrayList, ";", null, null, null, 62);
+                String strJoinToString = CollectionsKt.joinToString(arrayList, ";", "", "", -1, "...", null);
                 editablePrefs2.put(appContextHolder.key, strJoinToString);
                 break;
             case 2:
@@ -264,10 +265,10 @@ public final class EditorAction implements Function1 {
                         throw null;
                     }
                     Measurement measurement = (Measurement) obj;
-                    ArrayList mutableList = a8.i_2.h1((Collection) measurement.points);
+                    ArrayList mutableList = (ArrayList) CollectionsKt.toMutableList((Collection) measurement.points);
                     // Area tracks are closed by repeating the first point.
                     if (measurement.measurementMode == MeasurementMode.Area && mutableList.size() > 1) {
-                        mutableList.add(a8.i_2.N0(mutableList));
+                        mutableList.add(CollectionsKt.first(mutableList));
                     }
                     // The zero-based index i goes to each track writer, so tracks follow the list
                     // order.

@@ -39,6 +39,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
 
 public final class ElevationViewModel extends ElevationViewModel2 {
     public final LocationReaderManager settingsRepository;
@@ -357,7 +358,7 @@ public final class ElevationViewModel extends ElevationViewModel2 {
                         arrayList.add(point.toTile());
                     }
                     // Converting to a set drops duplicate keys while keeping route order.
-                    Set set = a8.i_2.k1(arrayList);
+                    Set set = CollectionsKt.toSet(arrayList);
                     Collection collection = ((Map) booleanState.getValue()).keySet();
                     n8.g_2.f(collection, "elements");
                     // Keys not yet present in the selection
@@ -365,7 +366,7 @@ public final class ElevationViewModel extends ElevationViewModel2 {
                     // The set-contains path avoids repeated scans when the existing keys form a
                     // set; both paths yield the same order.
                     if (collection.isEmpty()) {
-                        remaining = a8.i_2.k1(set);
+                        remaining = CollectionsKt.toSet(set);
                     } else {
                         LinkedHashSet difference;
                         if (collection instanceof Set) {
@@ -381,7 +382,7 @@ public final class ElevationViewModel extends ElevationViewModel2 {
                         }
                         remaining = difference;
                     }
-                    List take = a8.i_2.g1(remaining);
+                    List take = CollectionsKt.toList(remaining);
                     int total = ((Map) booleanState.getValue()).size() + take.size();
                     // Trims so the total stays at most max, e.g. 3 selected and 4 new with max 4
                     // keeps 1.
@@ -395,7 +396,7 @@ public final class ElevationViewModel extends ElevationViewModel2 {
                     // tell a refresh from a first load.
                     boolean z2 = chart.getValue() != null;
                     chart.setValue(null);
-                    Set set2 = a8.i_2.k1((Iterable) take);
+                    Set set2 = CollectionsKt.toSet((Iterable) take);
                     booleanState2.getClass();
                     // Marks the batch pending before launching, which blocks a second request
                     // until it is cleared.

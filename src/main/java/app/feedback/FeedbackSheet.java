@@ -10,7 +10,6 @@ import kotlin.jvm.functions.Function1;
 import recommendations.RecommendationLib;
 import app.sheet.BaseSheet;
 
-import a8.i_2;
 import a8.j_2;
 import a8.k_2;
 
@@ -106,7 +105,7 @@ public final class FeedbackSheet extends BaseSheet {
                 }
                 // Questions are joined with three newlines and the body ends with two more,
                 // leaving room to write answers.
-                LocationUtils.sendFeedback(this, i_2.S0(arrayList, "\n\n\n", null, null, null, 62).concat("\n\n"), new FeatureLambda(18, this), 1);
+                LocationUtils.sendFeedback(this, CollectionsKt.joinToString(arrayList, "\n\n\n", "", "", -1, "...", null).concat("\n\n"), new FeatureLambda(18, this), 1);
                 return;
             }
             throw new IllegalArgumentException("Required value was null.");

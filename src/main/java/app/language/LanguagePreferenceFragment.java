@@ -14,6 +14,7 @@ import app.dialog.ItemSelected;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Locale;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -63,8 +64,8 @@ public final class LanguagePreferenceFragment extends BaseDialog {
             Object value = LanguageManager.instance.getValue();
             // The item position indexes the same list used to build the dialog, so both must keep
             // the same order; an out-of-range position yields null.
-            Locale locale = (Locale) a8.i_2.P0(
-                    ((ItemSelected) dialogAction).itemPosition, ((LanguageManager) value).localeSource.getSupportedLocales());
+            Locale locale = (Locale) CollectionsKt.getOrNull(
+                    ((LanguageManager) value).localeSource.getSupportedLocales(), ((ItemSelected) dialogAction).itemPosition);
 
             appLanguageInstaller.getClass();
             if (locale == null) {
@@ -84,7 +85,7 @@ public final class LanguagePreferenceFragment extends BaseDialog {
                         arrayList.add(Locale.forLanguageTag((String) it.next()).getLanguage());
                     }
 
-                    installed = a8.i_2.k1(arrayList).contains(locale.getLanguage());
+                    installed = CollectionsKt.toSet(arrayList).contains(locale.getLanguage());
                 }
                 if (installed) {
                     AppLanguageInstaller.applyLocale(locale);

@@ -29,6 +29,7 @@ import java.util.Set;
 import java.util.HashMap;
 
 import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -138,7 +139,7 @@ public final class LifecycleManager implements Application.ActivityLifecycleCall
 
     public final AppCompatActivity getCurrentActivity() {
         // Takes the last tracked activity, or null when none remains.
-        return (AppCompatActivity) a8.i_2.U0(getActivities());
+        return (AppCompatActivity) CollectionsKt.lastOrNull(getActivities());
     }
 
     public final boolean isDebuggable() {

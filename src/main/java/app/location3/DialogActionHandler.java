@@ -6,6 +6,7 @@ import kotlin.Unit;
 
 import app.lifecycle.LifecycleManager;
 import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -204,7 +205,7 @@ public final class DialogActionHandler implements Function2 {
                 Object filters = filterBundle.get("filters");
                 List filterList = (List) (filters instanceof List ? filters : null);
                 if (filterList != null) {
-                    filterListener.invoke(a8.i_2.k1((Iterable) filterList));
+                    filterListener.invoke(CollectionsKt.toSet((Iterable) filterList));
                 } else {
                     throw new IllegalArgumentException("Bundle.getValue(filters) returned null");
                 }

@@ -7,7 +7,7 @@ import A8.y_2;
 
 import kotlinx.datetime.LocalDate;
 
-import a8.i_2;
+import kotlin.collections.CollectionsKt;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.W;
@@ -45,7 +45,7 @@ public final class FilterViewModelImpl extends FilterViewModel {
         if (rawFilters == null) {
             throw new IllegalArgumentException("Required value was null.");
         }
-        filtersState = y_2.b(i_2.k1((Iterable) rawFilters));
+        filtersState = y_2.b(CollectionsKt.toSet((Iterable) rawFilters));
         filtersFlow = LocationUtils.mapStateIn(W.h(this), filtersState, new FeatureLambda(4, this));
     }
 
@@ -63,7 +63,7 @@ public final class FilterViewModelImpl extends FilterViewModel {
     public final void clearFilters() {
         Set empty = kotlin.collections.SetsKt.emptySet();
         while (!filtersState.compareAndSet(filtersState.getValue(), empty)) ;
-        List list = i_2.g1(empty);
+        List list = CollectionsKt.toList(empty);
         // The result is written back under the same key the constructor reads, so it survives
         // recreation.
         savedStateHandle.set("filters", list);
@@ -84,9 +84,9 @@ public final class FilterViewModelImpl extends FilterViewModel {
                     tmp.add(element);
                 }
             }
-            updated = i_2.k1(tmp);
+            updated = CollectionsKt.toSet(tmp);
         } while (!filtersState.compareAndSet(current, updated));
-        List list = i_2.g1(updated);
+        List list = CollectionsKt.toList(updated);
         savedStateHandle.set("filters", list);
     }
 
@@ -116,7 +116,7 @@ public final class FilterViewModelImpl extends FilterViewModel {
             // value.
             updated = criteria;
         } while (!filtersState.compareAndSet(current, updated));
-        List list = i_2.g1(updated);
+        List list = CollectionsKt.toList(updated);
         savedStateHandle.set("filters", list);
     }
 }
