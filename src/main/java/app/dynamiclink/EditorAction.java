@@ -258,10 +258,10 @@ public final class EditorAction implements Function1 {
                 int i = 0;
                 for (Object obj : list) {
                     int i2 = i + 1;
-                    // i turns negative only after more than Integer.MAX_VALUE elements; a8.j_2.D0
+                    // i turns negative only after more than Integer.MAX_VALUE elements; throwIndexOverflow
                     // is then called and the loop throws.
                     if (i < 0) {
-                        a8.j_2.D0();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     Measurement measurement = (Measurement) obj;

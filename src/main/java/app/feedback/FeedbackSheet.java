@@ -4,13 +4,13 @@ import com.melralor.gps.area.calculator.R;
 import app.dynamiclink.AnalyticsEvents;
 import app.lifecycle.LifecycleManager;
 import app.features.FeatureLambda;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 import recommendations.RecommendationLib;
 import app.sheet.BaseSheet;
 
-import a8.j_2;
 import a8.k_2;
 
 import android.content.Context;
@@ -78,7 +78,7 @@ public final class FeedbackSheet extends BaseSheet {
             LifecycleManager lifecycleManager = LifecycleManager.instance;
             if (lifecycleManager != null) {
                 Context localizedContext = lifecycleManager.getLocalizedContext();
-                List builtInQuestions = j_2.A0(new String[]{localizedContext.getString(R.string.sub_feedback_question_multiple_bikes), localizedContext.getString(R.string.sub_feedback_question_lack_of_sync), localizedContext.getString(R.string.sub_feedback_question_lack_of_features), localizedContext.getString(R.string.sub_feedback_question_mismatch_with_device), localizedContext.getString(R.string.sub_feedback_question_gear_changer), localizedContext.getString(R.string.sub_feedback_question_documentation), localizedContext.getString(R.string.sub_feedback_question_prefer_language), localizedContext.getString(R.string.sub_feedback_question_internet_access), localizedContext.getString(R.string.sub_feedback_question_regular_use)});
+                List builtInQuestions = ArraysKt.asList(new String[]{localizedContext.getString(R.string.sub_feedback_question_multiple_bikes), localizedContext.getString(R.string.sub_feedback_question_lack_of_sync), localizedContext.getString(R.string.sub_feedback_question_lack_of_features), localizedContext.getString(R.string.sub_feedback_question_mismatch_with_device), localizedContext.getString(R.string.sub_feedback_question_gear_changer), localizedContext.getString(R.string.sub_feedback_question_documentation), localizedContext.getString(R.string.sub_feedback_question_prefer_language), localizedContext.getString(R.string.sub_feedback_question_internet_access), localizedContext.getString(R.string.sub_feedback_question_regular_use)});
                 RecommendationLib remoteConfig = RecommendationLib.instance;
                 // Remote questions are optional; a missing config or a null list falls back to an
                 // empty list.

@@ -289,7 +289,7 @@ public final class MapFragment extends MapFragmentBase<MapViewModel> implements 
         CompassScreenBinding textBinding = getBinding();
         TextView latitudeText = getBinding().latitudeText;
         DialogUtils.setupChips(this,
-                a8.j_2.A0(new TextView[]{
+                ArraysKt.asList(new TextView[]{
                         textBinding.headingText,
                         latitudeText}));
 
