@@ -353,7 +353,7 @@ public final class ElevationViewModel extends ElevationViewModel2 {
                 int max = this.maxSelections;
                 if (size < max && (Boolean) ((StateFlow) this.processingState.a).getValue()) {
                     Iterable points = (Iterable) list;
-                    ArrayList arrayList = new ArrayList<>(a8.k_2.E0(points, 10));
+                    ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(points, 10));
                     for (LatLng2 point : (Iterable<LatLng2>) points) {
                         arrayList.add(point.toTile());
                     }

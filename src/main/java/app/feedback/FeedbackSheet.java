@@ -11,8 +11,6 @@ import kotlin.jvm.functions.Function1;
 import recommendations.RecommendationLib;
 import app.sheet.BaseSheet;
 
-import a8.k_2;
-
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -93,7 +91,7 @@ public final class FeedbackSheet extends BaseSheet {
                 List questions = questionList;
                 // Sized from the question list, with 10 used for a collection whose size is not
                 // known.
-                ArrayList arrayList = new ArrayList(k_2.E0(questions, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(questions, 10));
                 // Number the questions starting at 1
                 int index = 0;
                 ListIterator iterator = questions.listIterator(0);

@@ -32,7 +32,7 @@ public final class LanguagePreferenceFragment extends BaseDialog {
         java.util.List locales = ((LanguageManager) LanguageManager.instance.getValue()).localeSource.getSupportedLocales();
 
         // Capacity is sized from the locale list, defaulting to 10 when it has no known size.
-        ArrayList arrayList = new ArrayList(a8.k_2.E0(locales, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(locales, 10));
 
         java.util.ListIterator itr = locales.listIterator(0);
         while (itr.hasNext()) {
@@ -77,7 +77,7 @@ public final class LanguagePreferenceFragment extends BaseDialog {
                 if (!appLanguageInstaller.application.hasAllLanguages() && !Intrinsics.areEqual(locale.getLanguage(), Locale.ENGLISH.getLanguage())) {
                     Iterable installedLanguages = appLanguageInstaller.installManager.getInstalledLanguages();
                     Intrinsics.checkNotNullExpressionValue(installedLanguages, "getInstalledLanguages(...)");
-                    ArrayList arrayList = new ArrayList(a8.k_2.E0(installedLanguages, 10));
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(installedLanguages, 10));
                     Iterator it = installedLanguages.iterator();
                     while (it.hasNext()) {
                         // Installed tags are reduced to bare language codes, so a regional variant
