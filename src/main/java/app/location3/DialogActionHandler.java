@@ -11,8 +11,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import a8.y_2;
-
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
