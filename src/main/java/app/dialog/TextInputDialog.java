@@ -18,6 +18,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import maps.internal.listeners.LocationUtils;
 import v6.u0_2;
+import kotlin.text.StringsKt;
 
 /**
  * Dialog that collects one line of text; its arguments must hold "title", "inputType", "hint" and
@@ -84,7 +85,7 @@ public final class TextInputDialog extends BaseDialog {
         // Trimmed input, or null when the field is missing or blank
         if (dialog == null || (editText = (EditText) dialog.findViewById(R.id.edit_text)) == null
                 || (editable = editText.getEditableText()) == null
-                || (enteredText = v8.e_2.z0(editable.toString()).toString()) == null || v8.e_2.m0(enteredText)) {
+                || (enteredText = StringsKt.trim(editable.toString()).toString()) == null || StringsKt.isBlank(enteredText)) {
             enteredText = null;
         }
         kotlin.Pair textPair = new kotlin.Pair("text", enteredText);

@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import i1.r_2;
 
+import kotlin.text.StringsKt;
+
 /**
  * A validated data class for an app recommendation.
  */
@@ -30,16 +32,16 @@ public final class AppInfo implements Parcelable {
         this.rating = rating;
         this.firebaseUrl = firebaseUrl;
         // Domain, image URL, name and description must be non-blank.
-        if (v8.e_2.m0(domain)) {
+        if (StringsKt.isBlank(domain)) {
             throw new IllegalArgumentException("Domain cannot be blank");
         }
-        if (v8.e_2.m0(imageUrl)) {
+        if (StringsKt.isBlank(imageUrl)) {
             throw new IllegalArgumentException("ImageUrl cannot be blank");
         }
-        if (v8.e_2.m0(name)) {
+        if (StringsKt.isBlank(name)) {
             throw new IllegalArgumentException("Name cannot be blank");
         }
-        if (v8.e_2.m0(description)) {
+        if (StringsKt.isBlank(description)) {
             throw new IllegalArgumentException("Description cannot be blank");
         }
         // A null rating is allowed; otherwise it must lie in 1.0–5.0 inclusive, so 0.5 or NaN is
@@ -51,7 +53,7 @@ public final class AppInfo implements Parcelable {
             }
         }
         // firebaseUrl may be null but, if present, must not be blank.
-        if (firebaseUrl != null && v8.e_2.m0(firebaseUrl)) {
+        if (firebaseUrl != null && StringsKt.isBlank(firebaseUrl)) {
             throw new IllegalArgumentException("FirebaseUrl cannot be blank");
         }
     }
