@@ -19,7 +19,7 @@ import binder.LinkTransfer;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.IntentSenderRequest;
 import maps.internal.listeners.LocationUtils;
-import n8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -577,51 +577,51 @@ public final class ParcelableCreator implements Parcelable.Creator {
             // Cases 22 and up don't use the framed layout. Values are read in fixed order with no
             // header, so the order must match the writer exactly.
             case 22: {
-                Intrinsics.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 int number = parcel.readInt();
                 // An int marker comes before the Intent, and 0 means it was written as null.
                 return new ActivityResult(number, parcel.readInt() == 0 ? null : Intent.CREATOR.createFromParcel(parcel));
             }
             case 23: {
-                Intrinsics.f(parcel, "inParcel");
+                Intrinsics.checkNotNullParameter(parcel, "inParcel");
                 Object sender = parcel.readParcelable(IntentSender.class.getClassLoader());
                 // The IntentSender has to be present, and the Intrinsics check on it is there so
                 // that a null fails here.
-                Intrinsics.c(sender);
+                Intrinsics.checkNotNull(sender);
                 // Arguments are evaluated left to right, so the order of reads is the sender, then
                 // a nullable Intent, then two ints.
                 return new IntentSenderRequest((IntentSender) sender, (Intent) parcel.readParcelable(Intent.class.getClassLoader()), parcel.readInt(), parcel.readInt());
             }
             case 24: {
-                Intrinsics.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new ItemSelected(parcel.readInt());
             }
             case 25: {
-                Intrinsics.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // One int is read and thrown away so the parcel position stays in step with the
                 // writer. The singleton is then returned.
                 parcel.readInt();
                 return Negative.INSTANCE;
             }
             case 26: {
-                Intrinsics.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 return Neutral.INSTANCE;
             }
             case 27: {
-                Intrinsics.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 return Other.INSTANCE;
             }
             case 28: {
-                Intrinsics.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 return Positive.INSTANCE;
             }
             // Any type above 28 ends up here. The field order is a flag written as an int, five
             // strings, a string list, an optional Integer and a final flag.
             default: {
-                Intrinsics.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 boolean flag = parcel.readInt() != 0;
                 String text = parcel.readString();
                 String secondText = parcel.readString();

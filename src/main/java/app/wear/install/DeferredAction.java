@@ -28,7 +28,7 @@ import androidx.fragment.app.FragmentManager;
 
 import kotlin.jvm.functions.Function0;
 
-import n8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 shows the open-on-watch dialog for nodeId; any other kind reports ad consent for it.
@@ -57,16 +57,16 @@ public final class DeferredAction implements Function0 {
             switch (kind) {
                 case 0:
                     WearReminderStore store = (WearReminderStore) owner;
-                    Intrinsics.f(store, "this$0");
+                    Intrinsics.checkNotNullParameter(store, "this$0");
                     AppCompatActivity activity = (AppCompatActivity) receiver;
-                    Intrinsics.f(nodeId, "$nodeId");
+                    Intrinsics.checkNotNullParameter(nodeId, "$nodeId");
                     FirebaseBridge.Companion.getClass();
                     AnalyticsEvents.analytics.logEvent("InstallAppOnWatchAppStart", MapsKt.emptyMap());
                     // The node id is written to the store before the dialog shows.
                     store.getDataStore().applyEdits(new NodeIdUpdate(nodeId, 1));
                     Bundle bundle = BundleKt.bundleOf(new Pair("nodeId", nodeId));
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                    Intrinsics.e(supportFragmentManager, "getSupportFragmentManager(...)");
+                    Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
                     BaseDialog baseDialog = null;
                     // Reuses a dialog already under this tag so a second call does not stack
                     // duplicates.
@@ -83,7 +83,7 @@ public final class DeferredAction implements Function0 {
                         // own arguments.
                         newDialog.setArguments(bundle);
                         newDialog.showDialog(supportFragmentManager, activity, "ConfirmOpenOnWatchDialog");
-                        Intrinsics.e(instance, "apply(...)");
+                        Intrinsics.checkNotNullExpressionValue(instance, "apply(...)");
                         baseDialog = (BaseDialog) instance;
                     }
                     OpenOnWatchFragment openOnWatchFragment = (OpenOnWatchFragment) baseDialog;
@@ -91,7 +91,7 @@ public final class DeferredAction implements Function0 {
                 default:
                     ConsentListener listener = (ConsentListener) owner;
                     AdsViewModel viewModel = (AdsViewModel) receiver;
-                    Intrinsics.f(viewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(viewModel, "this$0");
                     AdsRepository repository = viewModel.adsRepository;
                     repository.getClass();
                     // Consent is needed only when ads are enabled and the node is not yet

@@ -17,7 +17,7 @@ import x8.x_2;
 
 import maps.internal.listeners.LocationUtils;
 
-import n8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OpenOnWatchFragment extends BaseDialog {
     @Override
@@ -32,7 +32,7 @@ public final class OpenOnWatchFragment extends BaseDialog {
 
     @Override
     public final Bundle createResultBundle(DialogAction action) {
-        Intrinsics.f(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         // Only the confirm action launches work; every action still returns the same result
         // bundle.
         if (action.equals(Positive.INSTANCE)) {

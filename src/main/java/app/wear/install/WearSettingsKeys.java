@@ -3,7 +3,7 @@ package app.wear.install;
 
 import java.util.Set;
 
-import n8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.prefs.PrefKey;
 import app.prefs.PrefsReader;
@@ -16,7 +16,7 @@ public abstract class WearSettingsKeys {
      */
     public static final Set getRemindedWearIds(PrefsReader preferences) {
         // Throws if preferences is null.
-        Intrinsics.f(preferences, "<this>");
+        Intrinsics.checkNotNullParameter(preferences, "<this>");
         Set set = (Set) preferences.get(REMINDED_WEAR_IDS_KEY);
         return set == null ? kotlin.collections.SetsKt.emptySet() : set;
     }
