@@ -4,15 +4,12 @@ import com.melralor.gps.area.calculator.R;
 import app.dynamiclink.AnalyticsEvents;
 import app.lifecycle.LifecycleManager;
 import app.features.FeatureLambda;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 import recommendations.RecommendationLib;
 import app.sheet.BaseSheet;
-
-import a8.i_2;
-import a8.j_2;
-import a8.k_2;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -79,7 +76,7 @@ public final class FeedbackSheet extends BaseSheet {
             LifecycleManager lifecycleManager = LifecycleManager.instance;
             if (lifecycleManager != null) {
                 Context localizedContext = lifecycleManager.getLocalizedContext();
-                List builtInQuestions = j_2.A0(new String[]{localizedContext.getString(R.string.sub_feedback_question_multiple_bikes), localizedContext.getString(R.string.sub_feedback_question_lack_of_sync), localizedContext.getString(R.string.sub_feedback_question_lack_of_features), localizedContext.getString(R.string.sub_feedback_question_mismatch_with_device), localizedContext.getString(R.string.sub_feedback_question_gear_changer), localizedContext.getString(R.string.sub_feedback_question_documentation), localizedContext.getString(R.string.sub_feedback_question_prefer_language), localizedContext.getString(R.string.sub_feedback_question_internet_access), localizedContext.getString(R.string.sub_feedback_question_regular_use)});
+                List builtInQuestions = ArraysKt.asList(new String[]{localizedContext.getString(R.string.sub_feedback_question_multiple_bikes), localizedContext.getString(R.string.sub_feedback_question_lack_of_sync), localizedContext.getString(R.string.sub_feedback_question_lack_of_features), localizedContext.getString(R.string.sub_feedback_question_mismatch_with_device), localizedContext.getString(R.string.sub_feedback_question_gear_changer), localizedContext.getString(R.string.sub_feedback_question_documentation), localizedContext.getString(R.string.sub_feedback_question_prefer_language), localizedContext.getString(R.string.sub_feedback_question_internet_access), localizedContext.getString(R.string.sub_feedback_question_regular_use)});
                 RecommendationLib remoteConfig = RecommendationLib.instance;
                 // Remote questions are optional; a missing config or a null list falls back to an
                 // empty list.
@@ -94,7 +91,7 @@ public final class FeedbackSheet extends BaseSheet {
                 List questions = questionList;
                 // Sized from the question list, with 10 used for a collection whose size is not
                 // known.
-                ArrayList arrayList = new ArrayList(k_2.E0(questions, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(questions, 10));
                 // Number the questions starting at 1
                 int index = 0;
                 ListIterator iterator = questions.listIterator(0);
@@ -106,7 +103,7 @@ public final class FeedbackSheet extends BaseSheet {
                 }
                 // Questions are joined with three newlines and the body ends with two more,
                 // leaving room to write answers.
-                LocationUtils.sendFeedback(this, i_2.S0(arrayList, "\n\n\n", null, null, null, 62).concat("\n\n"), new FeatureLambda(18, this), 1);
+                LocationUtils.sendFeedback(this, CollectionsKt.joinToString(arrayList, "\n\n\n", "", "", -1, "...", null).concat("\n\n"), new FeatureLambda(18, this), 1);
                 return;
             }
             throw new IllegalArgumentException("Required value was null.");

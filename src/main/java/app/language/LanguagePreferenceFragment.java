@@ -14,6 +14,7 @@ import app.dialog.ItemSelected;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Locale;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,7 +32,7 @@ public final class LanguagePreferenceFragment extends BaseDialog {
         java.util.List locales = ((LanguageManager) LanguageManager.instance.getValue()).localeSource.getSupportedLocales();
 
         // Capacity is sized from the locale list, defaulting to 10 when it has no known size.
-        ArrayList arrayList = new ArrayList(a8.k_2.E0(locales, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(locales, 10));
 
         java.util.ListIterator itr = locales.listIterator(0);
         while (itr.hasNext()) {
@@ -63,8 +64,8 @@ public final class LanguagePreferenceFragment extends BaseDialog {
             Object value = LanguageManager.instance.getValue();
             // The item position indexes the same list used to build the dialog, so both must keep
             // the same order; an out-of-range position yields null.
-            Locale locale = (Locale) a8.i_2.P0(
-                    ((ItemSelected) dialogAction).itemPosition, ((LanguageManager) value).localeSource.getSupportedLocales());
+            Locale locale = (Locale) CollectionsKt.getOrNull(
+                    ((LanguageManager) value).localeSource.getSupportedLocales(), ((ItemSelected) dialogAction).itemPosition);
 
             appLanguageInstaller.getClass();
             if (locale == null) {
@@ -76,7 +77,7 @@ public final class LanguagePreferenceFragment extends BaseDialog {
                 if (!appLanguageInstaller.application.hasAllLanguages() && !Intrinsics.areEqual(locale.getLanguage(), Locale.ENGLISH.getLanguage())) {
                     Iterable installedLanguages = appLanguageInstaller.installManager.getInstalledLanguages();
                     Intrinsics.checkNotNullExpressionValue(installedLanguages, "getInstalledLanguages(...)");
-                    ArrayList arrayList = new ArrayList(a8.k_2.E0(installedLanguages, 10));
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(installedLanguages, 10));
                     Iterator it = installedLanguages.iterator();
                     while (it.hasNext()) {
                         // Installed tags are reduced to bare language codes, so a regional variant
@@ -84,7 +85,7 @@ public final class LanguagePreferenceFragment extends BaseDialog {
                         arrayList.add(Locale.forLanguageTag((String) it.next()).getLanguage());
                     }
 
-                    installed = a8.i_2.k1(arrayList).contains(locale.getLanguage());
+                    installed = CollectionsKt.toSet(arrayList).contains(locale.getLanguage());
                 }
                 if (installed) {
                     AppLanguageInstaller.applyLocale(locale);
