@@ -37,7 +37,7 @@ import java.lang.ref.WeakReference;
 /**
  * Draws a compass dial turned by azimuth and ties the sensor listener to attachment and lifecycle.
  */
-public final class CompassView2 extends View implements androidx.lifecycle.e_2 {
+public final class CompassView2 extends View implements androidx.lifecycle.DefaultLifecycleObserver {
 
    public int azimuth;
    /**
@@ -103,15 +103,15 @@ public final class CompassView2 extends View implements androidx.lifecycle.e_2 {
    }
 
    @Override
-   public final void a(LifecycleOwner owner) {
+   public final void onCreate(LifecycleOwner owner) {
    }
 
    @Override
-   public final void b(LifecycleOwner owner) {
+   public final void onDestroy(LifecycleOwner owner) {
    }
 
    @Override
-   public final void c(LifecycleOwner owner) {
+   public final void onResume(LifecycleOwner owner) {
    }
 
    @Override
@@ -213,11 +213,11 @@ public final class CompassView2 extends View implements androidx.lifecycle.e_2 {
    }
 
    @Override
-   public final void i(LifecycleOwner owner) {
+   public final void onPause(LifecycleOwner owner) {
    }
 
    @Override
-   public final void k(LifecycleOwner owner) {
+   public final void onStart(LifecycleOwner owner) {
       // Runs a delayed coroutine in the view's lifecycle scope when this lifecycle callback fires.
       x_2.p(this.getScope(), null, (scope, continuation) -> HalfSecondDelayCoroutineKt.halfSecondDelay(this, (kotlin.coroutines.Continuation) continuation), 3);
    }
@@ -248,7 +248,7 @@ public final class CompassView2 extends View implements androidx.lifecycle.e_2 {
     * Unregisters when this lifecycle callback fires; the registered flag stops a second removal.
     */
    @Override
-   public final void r(LifecycleOwner owner) {
+   public final void onStop(LifecycleOwner owner) {
       ListenerRegistration registration = this.listenerHolder;
       registration.unregister();
    }

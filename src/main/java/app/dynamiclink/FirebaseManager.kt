@@ -7,7 +7,7 @@ import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import androidx.lifecycle.W
-import androidx.lifecycle.e_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle.State as o_2
 import androidx.lifecycle.LifecycleOwner as w_2
 import com.google.android.gms.common.GoogleApiAvailability
@@ -38,7 +38,7 @@ import app.lifecycle.AppStartListener
 import app.lifecycle.ResultCode
 import app.prefs.EditablePrefs
 
-class FirebaseManager : FirebaseBridge, e_2 {
+class FirebaseManager : FirebaseBridge, DefaultLifecycleObserver {
     /**
      * Throws if read before the constructor has stored an id.
      */
@@ -106,16 +106,16 @@ class FirebaseManager : FirebaseBridge, e_2 {
         }
     }
 
-    override fun i(source: w_2) {
+    override fun onPause(source: w_2) {
         // Picks the first tracked screen whose lifecycle is at least RESUMED; with none, null is
         // passed and no name is logged to the tracker.
         logScreenView(screenNames.toList().firstOrNull {
             it.first.lifecycle.currentState >= o_2.RESUMED }?.second)
     }
 
-    override fun k(source: w_2) = Unit
+    override fun onStart(source: w_2) = Unit
 
-    override fun b(source: w_2) {
+    override fun onDestroy(source: w_2) {
         screenNames -= source
     }
 
@@ -123,7 +123,7 @@ class FirebaseManager : FirebaseBridge, e_2 {
         configSources += f_
     }
 
-    override fun a(source: w_2) {
+    override fun onCreate(source: w_2) {
         // getValue throws if the source was never registered through trackScreen.
         logScreenView(screenNames.getValue(source))
     }
@@ -223,9 +223,9 @@ class FirebaseManager : FirebaseBridge, e_2 {
 
     override fun isEnabled() = getCrashlytics().didCrashOnPreviousExecution()
 
-    override fun c(source: w_2) {}
+    override fun onResume(source: w_2) {}
 
-    override fun r(source: w_2) {}
+    override fun onStop(source: w_2) {}
 
     override fun trackScreen(screenName: String, screen: z_2) {
         // Registers this manager as an observer so the callbacks above fire for this screen.

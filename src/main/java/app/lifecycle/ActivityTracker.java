@@ -1,13 +1,13 @@
 package app.lifecycle;
 
-import androidx.lifecycle.e_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import java.util.Set;
 
 import format.ByteFormatter;
 
-public final class ActivityTracker implements e_2 {
+public final class ActivityTracker implements DefaultLifecycleObserver {
     /**
      * Observers are removed when their lifecycle reports the matching event, so the set does not
      * hold finished owners.
@@ -21,30 +21,30 @@ public final class ActivityTracker implements e_2 {
         }
     }
 
-    @Override // androidx.lifecycle.e_2
-    public final void a(LifecycleOwner owner) {
+    @Override // androidx.lifecycle.DefaultLifecycleObserver
+    public final void onCreate(LifecycleOwner owner) {
     }
 
-    @Override // androidx.lifecycle.e_2
-    public final void b(LifecycleOwner owner) {
+    @Override // androidx.lifecycle.DefaultLifecycleObserver
+    public final void onDestroy(LifecycleOwner owner) {
         // Unregister before removing, so this tracker stops receiving events for the owner.
         owner.getLifecycle().removeObserver(this);
         this.observers.remove(owner);
     }
 
-    @Override // androidx.lifecycle.e_2
-    public final void c(LifecycleOwner owner) {
+    @Override // androidx.lifecycle.DefaultLifecycleObserver
+    public final void onResume(LifecycleOwner owner) {
     }
 
-    @Override // androidx.lifecycle.e_2
-    public final void i(LifecycleOwner owner) {
+    @Override // androidx.lifecycle.DefaultLifecycleObserver
+    public final void onPause(LifecycleOwner owner) {
     }
 
-    @Override // androidx.lifecycle.e_2
-    public final void k(LifecycleOwner owner) {
+    @Override // androidx.lifecycle.DefaultLifecycleObserver
+    public final void onStart(LifecycleOwner owner) {
     }
 
-    @Override // androidx.lifecycle.e_2
-    public final void r(LifecycleOwner owner) {
+    @Override // androidx.lifecycle.DefaultLifecycleObserver
+    public final void onStop(LifecycleOwner owner) {
     }
 }

@@ -1,7 +1,7 @@
 package app.orientation;
 
 import androidx.lifecycle.W;
-import androidx.lifecycle.e_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import java.util.LinkedHashMap;
@@ -14,7 +14,7 @@ import x8.x_2;
 /**
  * Observes the lifecycle of an activity and applies orientation modes to it.
  */
-public final class OrientationObserver implements e_2 {
+public final class OrientationObserver implements DefaultLifecycleObserver {
     /** Active observers, keyed by their activity. */
     public static final LinkedHashMap observers = new LinkedHashMap<>();
 
@@ -33,12 +33,12 @@ public final class OrientationObserver implements e_2 {
     }
 
     @Override
-    public final void r(LifecycleOwner owner) {
+    public final void onStop(LifecycleOwner owner) {
         // No-op
     }
 
     @Override
-    public final void a(LifecycleOwner owner) {
+    public final void onCreate(LifecycleOwner owner) {
         // No-op
     }
 
@@ -47,7 +47,7 @@ public final class OrientationObserver implements e_2 {
      * lifecycle, so the owner is no longer referenced afterwards.
      */
     @Override
-    public final void b(LifecycleOwner owner) {
+    public final void onDestroy(LifecycleOwner owner) {
         // Cancel any pending orientation change.
         Job pending = job;
         if (pending != null) {
@@ -62,17 +62,17 @@ public final class OrientationObserver implements e_2 {
     }
 
     @Override
-    public final void c(LifecycleOwner owner) {
+    public final void onResume(LifecycleOwner owner) {
         // No-op
     }
 
     @Override
-    public final void i(LifecycleOwner owner) {
+    public final void onPause(LifecycleOwner owner) {
         // No-op
     }
 
     @Override
-    public final void k(LifecycleOwner owner) {
+    public final void onStart(LifecycleOwner owner) {
         // No-op
     }
 
