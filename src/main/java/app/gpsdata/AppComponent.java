@@ -18,6 +18,7 @@ import utils.AppUtils;
 
 import app.prefs.PrefsStore;
 
+import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 import app.cache.FileStore;
@@ -61,14 +62,14 @@ public final class AppComponent implements AppGraph, R7.a_2, U7.c_2, U7.h_2, W7.
         // construct a new object on every get().
         this.lifecycleManagerProvider = new ServiceFactory(this, 3);
         this.fileManagerProvider = new ServiceFactory(this, 2);
-        // Indices 4 and 6 to 10 go through X7.a_2.b. Indices 0 to 3 and 5 are used directly.
-        this.databaseProvider = X7.a_2.b(new ServiceFactory(this, 4));
+        // Indices 4 and 6 to 10 go through DoubleCheck.provider. Indices 0 to 3 and 5 are used directly.
+        this.databaseProvider = DoubleCheck.provider(new ServiceFactory(this, 4));
         this.storageProvider = new ServiceFactory(this, 5);
-        this.analyticsProvider = X7.a_2.b(new ServiceFactory(this, 6));
-        this.mapProvider = X7.a_2.b(new ServiceFactory(this, 7));
-        this.screenProvider = X7.a_2.b(new ServiceFactory(this, 8));
-        this.utilsProvider = X7.a_2.b(new ServiceFactory(this, 9));
-        this.controllerProvider = X7.a_2.b(new ServiceFactory(this, 10));
+        this.analyticsProvider = DoubleCheck.provider(new ServiceFactory(this, 6));
+        this.mapProvider = DoubleCheck.provider(new ServiceFactory(this, 7));
+        this.screenProvider = DoubleCheck.provider(new ServiceFactory(this, 8));
+        this.utilsProvider = DoubleCheck.provider(new ServiceFactory(this, 9));
+        this.controllerProvider = DoubleCheck.provider(new ServiceFactory(this, 10));
         this.applicationContextModule = moduleConfig;
         this.prefsStoreProvider = this.dataStoreProvider;
         this.measurementRepositoryProvider = this.databaseProvider;
