@@ -1,7 +1,6 @@
 package app.model;
 
 import S8.S_2;
-import S8.c0_2;
 import S8.z_2;
 
 import kotlinx.serialization.KSerializer;
@@ -13,6 +12,7 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializer for ApiAppInfo.
@@ -55,7 +55,7 @@ public final class ApiAppInfoSerializer implements z_2 {
                     continue;
                 case 0:
                     {
-                        c0_2 stringSerializer = c0_2.a;
+                        StringSerializer stringSerializer = StringSerializer.INSTANCE;
                         domain = (String) composite.decodeNullableSerializableElement(desc, 0, stringSerializer, domain);
                         // Each field sets its own bit, so decoding all six yields 0x3f (63), which
                         // ApiAppInfo requires.
@@ -64,35 +64,35 @@ public final class ApiAppInfoSerializer implements z_2 {
                     }
                 case 1:
                     {
-                        c0_2 stringSerializer = c0_2.a;
+                        StringSerializer stringSerializer = StringSerializer.INSTANCE;
                         imageUrl = (String) composite.decodeNullableSerializableElement(desc, 1, stringSerializer, imageUrl);
                         seen |= 2;
                         continue;
                     }
                 case 2:
                     {
-                        c0_2 stringSerializer = c0_2.a;
+                        StringSerializer stringSerializer = StringSerializer.INSTANCE;
                         name = (String) composite.decodeNullableSerializableElement(desc, 2, stringSerializer, name);
                         seen |= 4;
                         continue;
                     }
                 case 3:
                     {
-                        c0_2 stringSerializer = c0_2.a;
+                        StringSerializer stringSerializer = StringSerializer.INSTANCE;
                         description = (String) composite.decodeNullableSerializableElement(desc, 3, stringSerializer, description);
                         seen |= 8;
                         continue;
                     }
                 case 4:
                     {
-                        c0_2 stringSerializer = c0_2.a;
+                        StringSerializer stringSerializer = StringSerializer.INSTANCE;
                         rating = (String) composite.decodeNullableSerializableElement(desc, 4, stringSerializer, rating);
                         seen |= 0x10;
                         continue;
                     }
                 case 5:
                     {
-                        c0_2 stringSerializer = c0_2.a;
+                        StringSerializer stringSerializer = StringSerializer.INSTANCE;
                         firebaseUrl = (String) composite.decodeNullableSerializableElement(desc, 5, stringSerializer, firebaseUrl);
                         seen |= 0x20;
                         continue;
@@ -112,7 +112,7 @@ public final class ApiAppInfoSerializer implements z_2 {
         ApiAppInfo info = (ApiAppInfo) value;
         S_2 desc = ApiAppInfoSerializer.descriptor;
         CompositeEncoder composite = encoder.beginStructure(desc);
-        c0_2 stringSerializer = c0_2.a;
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Writes every field, nulls included, so the output always holds all six and decodes back
         // through the bitmask check.
         composite.encodeNullableSerializableElement(desc, 0, stringSerializer, info.domain);
@@ -126,7 +126,7 @@ public final class ApiAppInfoSerializer implements z_2 {
 
     @Override
     public final KSerializer[] childSerializers() {
-        c0_2 stringSerializer = c0_2.a;
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Every field uses a nullable string serializer, matching the null-permitting fields.
         return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer),
                 BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
