@@ -2,7 +2,8 @@ package app.compass;
 
 import kotlinx.coroutines.flow.StateFlow;
 import A8.t_2;
-import A8.y_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
 
 
 import androidx.lifecycle.SavedStateHandle;
@@ -59,11 +60,11 @@ public final class CompassViewModel extends CompassViewModelBase {
          this.targetLatLng = (LatLng2)stateHandle.get("targetLatLng");
          kotlinx.coroutines.CoroutineScope viewModelScope = W.h(this);
          n8.g_2.f(registryState, "<this>");
-         t_2 registryFlow = y_2.i(y_2.d(new RegisterListenerCoroutine(registryState, null)), viewModelScope, registryState.initialValue);
+         t_2 registryFlow = new t_2(FlowKt.stateIn(FlowKt.callbackFlow(new RegisterListenerCoroutine(registryState, null)), viewModelScope, SharingStarted.Companion.getEagerly(), registryState.initialValue));
          this.distanceTextFlow = LocationUtils.transformFlow(W.h(this), readerFlow, new FeatureLambda(8, this));
          kotlinx.coroutines.CoroutineScope sensorScope = W.h(this);
          // Starts with null until the sensor produces a value.
-         this.sensorFlow = y_2.i(y_2.d(new RegisterWeakCoroutine(this.listenerHolder, null)), sensorScope, null);
+         this.sensorFlow = new t_2(FlowKt.stateIn(FlowKt.callbackFlow(new RegisterWeakCoroutine(this.listenerHolder, null)), sensorScope, SharingStarted.Companion.getEagerly(), null));
          this.compassDataFlow = LocationUtils.combineFlows(W.h(this), readerFlow, registryFlow, new DialogActionHandler(7, this));
       } else {
          throw new IllegalArgumentException("Required value was null.");

@@ -1,8 +1,13 @@
 package app.elevation;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.W;
@@ -106,9 +111,9 @@ public final class ElevationViewModel extends ElevationViewModel2 {
         if (lifecycleManager2 == null) {
             throw new IllegalArgumentException("Required value was null.");
         }
-        this.selectedPoints = A8.y_2.b(kotlin.collections.SetsKt.emptySet());
+        this.selectedPoints = StateFlowKt.MutableStateFlow(kotlin.collections.SetsKt.emptySet());
         // The initial point comes from the saved state under "latLng" and may be null.
-        this.latLngState = A8.y_2.b(stateHandle.get("latLng"));
+        this.latLngState = StateFlowKt.MutableStateFlow(stateHandle.get("latLng"));
         A8.t_2 readerSettings = ReaderFlows.settingsFlow(this.settingsRepository, W.h(this));
         this.rangeFlow = LocationUtils.mapFlow(W.h(this), this.preferenceStore.observe(W.h(this)), new ValueMapper(11));
         A8.t_2 combineFlows2 = LocationUtils.combineFlows2(W.h(this), this.latLngState, readerSettings, new PairCombiner(1));
@@ -120,20 +125,20 @@ public final class ElevationViewModel extends ElevationViewModel2 {
         kotlinx.coroutines.CoroutineScope h4 = W.h(this);
         n8.g_2.f(jobQueue, "<this>");
         // Units start from the job queue scope's current value and follow its updates.
-        this.unitsFlow = A8.y_2.i(QueueJobCoroutineKt.meterUnitsFlow(jobQueue), h4, jobQueue.meterState);
-        this.chartState = A8.y_2.b(null);
-        this.selectionMap = A8.y_2.b(kotlin.collections.MapsKt.emptyMap());
+        this.unitsFlow = new A8.t_2(FlowKt.stateIn(QueueJobCoroutineKt.meterUnitsFlow(jobQueue), h4, SharingStarted.Companion.getEagerly(), jobQueue.meterState));
+        this.chartState = StateFlowKt.MutableStateFlow(null);
+        this.selectionMap = StateFlowKt.MutableStateFlow(kotlin.collections.MapsKt.emptyMap());
         this.zoomFlow = LocationUtils.mapFlow(W.h(this), this.preferenceStore.observe(W.h(this)), new ElevationSettingsMapper(this, 0));
         this.preferencesFlow = LocationUtils.mapFlow(W.h(this), this.zoomFlow, new ElevationSettingsMapper(this, 1));
         kotlinx.coroutines.CoroutineScope h6 = W.h(this);
-        this.lifecycleFlow = A8.y_2.i(A8.y_2.d(new ListenerRegistrationCoroutine(lifecycleManager2, null)), h6, lifecycleManager2.getAppStartTime());
+        this.lifecycleFlow = new A8.t_2(FlowKt.stateIn(FlowKt.callbackFlow(new ListenerRegistrationCoroutine(lifecycleManager2, null)), h6, SharingStarted.Companion.getEagerly(), lifecycleManager2.getAppStartTime()));
         this.loadingFlow = LocationUtils.mapFlow(W.h(this), this.lifecycleFlow, new ValueMapper(8));
         kotlinx.coroutines.CoroutineScope h8 = W.h(this);
-        A8.t_2 asStateFlow2 = A8.y_2.i(OrientationCollectorKt.orientationUpdates(this.locationListener), h8, null);
+        A8.t_2 asStateFlow2 = new A8.t_2(FlowKt.stateIn(OrientationCollectorKt.orientationUpdates(this.locationListener), h8, SharingStarted.Companion.getEagerly(), null));
         this.sampleFlow = LocationUtils.mapFlow(W.h(this), this.preferenceStore.observe(W.h(this)), new ValueMapper(9));
         this.elevationSourceFlow = LocationUtils.mapFlow(W.h(this), this.preferenceStore.observe(W.h(this)), new ValueMapper(10));
         this.targetFlow = LocationUtils.mapFlow(W.h(this), this.preferenceStore.observe(W.h(this)), new ValueMapper(11));
-        this.loadingState2 = A8.y_2.b(null);
+        this.loadingState2 = StateFlowKt.MutableStateFlow(null);
         kotlinx.coroutines.CoroutineScope h10 = W.h(this);
         A8.t_2 input = this.loadingState;
         LocationReaderManager readerManager = this.settingsRepository;
@@ -151,7 +156,7 @@ public final class ElevationViewModel extends ElevationViewModel2 {
         this.titleFlow = LocationUtils.combineFlows3(W.h(this), this.locationState, this.zoomFlow, this.unitsFlow, new ElevationComputation(4));
         this.mapStateFlow = LocationUtils.mapFlow(W.h(this), this.latLngState, new ElevationSettingsMapper(this, 3));
         this.settingsFlow = LocationUtils.combineFlows2(W.h(this), this.locationState, this.unitsFlow, new PairCombiner(3));
-        this.searchEmitter = A8.y_2.a(7);
+        this.searchEmitter = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         ElevationTileStore elevationCache = readerManager.elevationCache;
         elevationCache.getClass();
         TileCache tileCache = elevationCache.networkSource;

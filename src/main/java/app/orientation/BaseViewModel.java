@@ -1,7 +1,6 @@
 package app.orientation;
 
 import A8.t_2;
-import A8.y_2;
 
 import android.content.Context;
 
@@ -10,10 +9,13 @@ import androidx.lifecycle.ViewModel;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.lifecycle.LifecycleManager;
 
@@ -46,16 +48,16 @@ public abstract class BaseViewModel extends ViewModel {
     public void onPause() {}
 
     public BaseViewModel() {
-        loadingFlag = y_2.b(false);
-        MutableStateFlow visibleFlag = y_2.b(false);
+        loadingFlag = StateFlowKt.MutableStateFlow(false);
+        MutableStateFlow visibleFlag = StateFlowKt.MutableStateFlow(false);
 
         // Each event channel is wrapped in a flow below; the flows are what the screen collects.
-        errorChannel = y_2.a(7);
-        messageChannel = y_2.a(7);
-        progressChannel = y_2.a(7);
-        dismissChannel = y_2.a(7);
+        errorChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        messageChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        progressChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        dismissChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
 
-        processingFlag = y_2.b(false);
+        processingFlag = StateFlowKt.MutableStateFlow(false);
 
         processingState = new t_2(processingFlag);
         loadingState = new t_2(loadingFlag);

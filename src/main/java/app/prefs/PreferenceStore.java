@@ -1,7 +1,8 @@
 package app.prefs;
 
 import A8.t_2;
-import A8.y_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
 
 
 
@@ -91,7 +92,7 @@ public final class PreferenceStore implements PrefsStore, OnSharedPreferenceChan
     }
 
     public final t_2 observe(CoroutineScope parentScope) {
-        return y_2.i(y_2.d(new ObserveFlow(this, null)), parentScope, new PrefsSnapshot(this.cachedMap));
+        return new t_2(FlowKt.stateIn(FlowKt.callbackFlow(new ObserveFlow(this, null)), parentScope, SharingStarted.Companion.getEagerly(), new PrefsSnapshot(this.cachedMap)));
     }
 
     @Override

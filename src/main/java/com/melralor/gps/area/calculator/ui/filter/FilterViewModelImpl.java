@@ -2,8 +2,8 @@ package com.melralor.gps.area.calculator.ui.filter;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import A8.t_2;
-import A8.y_2;
 
 import kotlinx.datetime.LocalDate;
 
@@ -45,7 +45,7 @@ public final class FilterViewModelImpl extends FilterViewModel {
         if (rawFilters == null) {
             throw new IllegalArgumentException("Required value was null.");
         }
-        filtersState = y_2.b(i_2.k1((Iterable) rawFilters));
+        filtersState = StateFlowKt.MutableStateFlow(i_2.k1((Iterable) rawFilters));
         filtersFlow = LocationUtils.mapStateIn(W.h(this), filtersState, new FeatureLambda(4, this));
     }
 

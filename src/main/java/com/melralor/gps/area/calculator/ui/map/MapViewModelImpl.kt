@@ -57,7 +57,7 @@ class MapViewModelImpl(
         { PreferenceKeys.readSettings(it as app.prefs.PrefsSnapshot) }
     )
 
-    @JvmField val eventFlow: MutableSharedFlow<Any?> = A8.y_2.a(7) as MutableSharedFlow<Any?>
+    @JvmField val eventFlow: MutableSharedFlow<Any?> = MutableSharedFlow()
     override fun getEventFlow() = eventFlow
 
     override fun getSingleEvent() = secondaryStateFlow
