@@ -2,7 +2,7 @@ package O8;
 
 import java.util.ArrayList;
 
-import n8.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exception that carries the list of missing field names; the list must be non-null.
@@ -12,7 +12,7 @@ public final class b_2 extends d_2 {
 
     public b_2(ArrayList arrayList, String str, b_2 cause) {
         super(str, cause);
-        g_2.f(arrayList, "missingFields");
+        Intrinsics.checkNotNullParameter(arrayList, "missingFields");
         this.a = arrayList;
     }
 }

@@ -17,7 +17,7 @@ public final class CompassData {
 
 
    public CompassData(LatLng3 currentLatLng, LatLng3 destinationLatLng, String distanceTitle, String distance, boolean hasTargetLocation) {
-      n8.g_2.f(distanceTitle, "distanceTitle");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(distanceTitle, "distanceTitle");
       this.currentLatLng = currentLatLng;
       this.destinationLatLng = destinationLatLng;
       this.distanceTitle = distanceTitle;
@@ -32,13 +32,13 @@ public final class CompassData {
          return false;
       } else {
          CompassData that = (CompassData)other;
-         if(!n8.g_2.a(this.currentLatLng, that.currentLatLng)) {
+         if(!kotlin.jvm.internal.Intrinsics.areEqual(this.currentLatLng, that.currentLatLng)) {
             return false;
-         } else if(!n8.g_2.a(this.destinationLatLng, that.destinationLatLng)) {
+         } else if(!kotlin.jvm.internal.Intrinsics.areEqual(this.destinationLatLng, that.destinationLatLng)) {
             return false;
-         } else if(!n8.g_2.a(this.distanceTitle, that.distanceTitle)) {
+         } else if(!kotlin.jvm.internal.Intrinsics.areEqual(this.distanceTitle, that.distanceTitle)) {
             return false;
-         } else if(!n8.g_2.a(this.distance, that.distance)) {
+         } else if(!kotlin.jvm.internal.Intrinsics.areEqual(this.distance, that.distance)) {
             return false;
          } else {
             return this.hasTargetLocation == that.hasTargetLocation;

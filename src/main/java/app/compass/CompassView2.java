@@ -84,7 +84,7 @@ public final class CompassView2 extends View implements androidx.lifecycle.Defau
    }
 
    public static LifecycleCoroutineScope lifecycleScope(CompassView2 view) {
-      n8.g_2.f(view, "this$0");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "this$0");
       return W.f(view.getLifecycleOwner());
    }
 
@@ -94,7 +94,7 @@ public final class CompassView2 extends View implements androidx.lifecycle.Defau
 
    private final int getMainColor() {
       Context context = this.getContext();
-      n8.g_2.e(context, "getContext(...)");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
       return LocationUtils.isNightMode(context)?-1:-16777216;
    }
 
@@ -116,7 +116,7 @@ public final class CompassView2 extends View implements androidx.lifecycle.Defau
 
    @Override
    public void draw(Canvas canvas) {
-      n8.g_2.f(canvas, "canvas");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(canvas, "canvas");
       super.draw(canvas);
       float size = Math.min(this.getWidth(), this.getHeight());
       // For example, a 350 pixel square gives r = 100; ticks then span from 100 to 150 pixels out.
@@ -175,7 +175,7 @@ public final class CompassView2 extends View implements androidx.lifecycle.Defau
 
       TextPaint labelPaint = this.labelPaint;
       float labelSize = geometry.r;
-      n8.g_2.f(labelPaint, "<this>");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(labelPaint, "<this>");
       Rect bounds = new Rect();
       labelPaint.getTextBounds(label, 0, label.length(), bounds);
       // Scales the text so its bounds fit inside r in both width and height.

@@ -47,7 +47,7 @@ public final class CompassViewModel extends CompassViewModelBase {
 
    public CompassViewModel(SavedStateHandle stateHandle) {
       super();
-      n8.g_2.f(stateHandle, "stateHandle");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stateHandle, "stateHandle");
       LocationReaderManager readerManager = LocationReaderManager.instance;
       // A location reader instance is required; without one construction fails with
       // IllegalArgumentException.
@@ -59,7 +59,7 @@ public final class CompassViewModel extends CompassViewModelBase {
          // Null when no target was passed in the saved state.
          this.targetLatLng = (LatLng2)stateHandle.get("targetLatLng");
          kotlinx.coroutines.CoroutineScope viewModelScope = W.h(this);
-         n8.g_2.f(registryState, "<this>");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(registryState, "<this>");
          t_2 registryFlow = new t_2(FlowKt.stateIn(FlowKt.callbackFlow(new RegisterListenerCoroutine(registryState, null)), viewModelScope, SharingStarted.Companion.getEagerly(), registryState.initialValue));
          this.distanceTextFlow = LocationUtils.transformFlow(W.h(this), readerFlow, new FeatureLambda(8, this));
          kotlinx.coroutines.CoroutineScope sensorScope = W.h(this);

@@ -22,7 +22,7 @@ public final class LifecycleOwnerProvider implements kotlin.jvm.functions.Functi
       switch(this.id) {
       case 0:
          CompassView2 view = this.view;
-         n8.g_2.f(view, "this$0");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "this$0");
          // Searches the view's ancestry for a lifecycle owner and fails if there is none.
          LifecycleOwner owner = ViewTreeLifecycleOwner.get(view);
          if(owner != null) {

@@ -71,12 +71,12 @@ public final class MenuActionHandler implements kotlin.jvm.functions.Function1 {
             case 0:
                 EditablePrefs edit = (EditablePrefs) obj;
                 AnalyticsTracker analyticsTracker = (AnalyticsTracker) obj4;
-                n8.g_2.f(analyticsTracker, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(analyticsTracker, "this$0");
                 String str = (String) obj2;
-                n8.g_2.f(str, "$key");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$key");
                 String str2 = (String) obj3;
-                n8.g_2.f(str2, "$value");
-                n8.g_2.f(edit, "$this$edit");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "$value");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(edit, "$this$edit");
                 // The stored preference key is the tracker prefix joined to the key, while the
                 // keys set records the bare key.
                 edit.put(AppUtils.newNameRef(analyticsTracker.prefix + str), str2);
@@ -90,12 +90,12 @@ public final class MenuActionHandler implements kotlin.jvm.functions.Function1 {
             case 1:
                 EditablePrefs edit2 = (EditablePrefs) obj;
                 KeyPrefixer keyPrefixer = (KeyPrefixer) obj4;
-                n8.g_2.f(keyPrefixer, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(keyPrefixer, "this$0");
                 String str3 = (String) obj2;
-                n8.g_2.f(str3, "$key");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str3, "$key");
                 String str4 = (String) obj3;
-                n8.g_2.f(str4, "$value");
-                n8.g_2.f(edit2, "$this$edit");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str4, "$value");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(edit2, "$this$edit");
                 edit2.put(keyPrefixer.keyFor(str3), str4);
                 return unit;
             case 2:
@@ -122,9 +122,9 @@ public final class MenuActionHandler implements kotlin.jvm.functions.Function1 {
                     AnalyticsEvents.instance.logEvent("RenameDataClick", emptyMap);
                     Fragment navigationHost2 = savedFragment;
                     String string4 = navigationHost2.requireContext().getString(2132017556);
-                    n8.g_2.e(string4, "getString(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                     String string5 = navigationHost2.requireContext().getString(2132017959);
-                    n8.g_2.e(string5, "getString(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                     // Pre-fills the rename dialog with the current name and passes the summary
                     // under the same "routing_data" key as delete.
                     analytics.bridge.InputDialogHelper.showInputDialog(navigationHost2, "RenameDialog", string4, string5, measurementSummary.name, 0, androidx.core.os.BundleKt.bundleOf(new kotlin.Pair("routing_data", measurementSummary)), 96);
@@ -134,7 +134,7 @@ public final class MenuActionHandler implements kotlin.jvm.functions.Function1 {
                     AppHelper billingManager = savedFragment.appHelper;
                     // A billing field not yet set throws here rather than continuing.
                     if (billingManager == null) {
-                        n8.g_2.k("billing");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("billing");
                         throw null;
                     }
                     // When billing reports ready the route details open; otherwise the feature
@@ -152,7 +152,7 @@ public final class MenuActionHandler implements kotlin.jvm.functions.Function1 {
                     if (file != null) {
                         DeepLinkBuilder intentGenerator = savedFragment.deepLinkBuilder;
                         if (intentGenerator == null) {
-                            n8.g_2.k("intentGenerator");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("intentGenerator");
                             throw null;
                         }
                         LocationUtils.startActivityFrom(savedFragment, intentGenerator.createShareIntent(file));
@@ -165,20 +165,20 @@ public final class MenuActionHandler implements kotlin.jvm.functions.Function1 {
                         LatLng2 latLng = new LatLng2(measurementSummary.centerLocation.latitude, measurementSummary.centerLocation.longitude);
                         DeepLinkBuilder intentGenerator2 = savedFragment.deepLinkBuilder;
                         if (intentGenerator2 == null) {
-                            n8.g_2.k("intentGenerator");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("intentGenerator");
                             throw null;
                         }
                         // A geo URI with a 0,0 anchor and the query as "lat,lng", e.g.
                         // "geo:0,0?q=51.5,-0.12".
                         String str5 = "geo:0,0?q=" + latLng.latitude + "," + latLng.longitude;
                         Intent action = new Intent();
-                        n8.g_2.f(str5, "$link");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str5, "$link");
                         action.setAction("android.intent.action.VIEW");
                         action.setData(Uri.parse(str5));
                         // Restricting the package limits the chooser to that maps app.
                         action.setPackage("com.google.android.apps.maps");
                         Intent createChooser = Intent.createChooser(action, ((Context) intentGenerator2.context).getString(2132017392));
-                        n8.g_2.e(createChooser, "createChooser(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(createChooser, "createChooser(...)");
                         LocationUtils.startActivityFrom(savedFragment, createChooser);
                     }
                 } else if (intValue == R.id.action_compass) {
@@ -202,11 +202,11 @@ public final class MenuActionHandler implements kotlin.jvm.functions.Function1 {
             case 3:
                 int intValue2 = ((Integer) obj).intValue();
                 Canvas canvas = (Canvas) obj4;
-                n8.g_2.f(canvas, "$canvas");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(canvas, "$canvas");
                 CompassView compassView = (CompassView) obj2;
-                n8.g_2.f(compassView, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(compassView, "this$0");
                 CircleParams circleParams = (CircleParams) obj3;
-                n8.g_2.f(circleParams, "$layoutParams");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(circleParams, "$layoutParams");
                 // Draws the ring of lines for the given index at a 0.7 scale factor using the
                 // view's line paint.
                 canvas.drawLines(compassView.getTickLinePoints(circleParams, intValue2, 0.7f), compassView.redPaint);
@@ -214,10 +214,10 @@ public final class MenuActionHandler implements kotlin.jvm.functions.Function1 {
             default:
                 Element element = (Element) obj;
                 FileLoader fileLoader = (FileLoader) obj4;
-                n8.g_2.f(fileLoader, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fileLoader, "this$0");
                 Measurement measurement = (Measurement) obj3;
                 String str6 = (String) obj2;
-                n8.g_2.f(element, "$this$putChild");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(element, "$this$putChild");
                 // Writes the placemark fields in a fixed order; name is added only when the
                 // measurement has one.
                 NavUiUtils.putValue(element, "open", "1");
@@ -232,11 +232,11 @@ public final class MenuActionHandler implements kotlin.jvm.functions.Function1 {
                 // order.
                 Element createElement = element.getOwnerDocument().createElement("TimeStamp");
                 element.appendChild(createElement);
-                n8.g_2.f(createElement, "$this$putChild");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createElement, "$this$putChild");
                 NavUiUtils.putValue(createElement, "when", measurement.createDate.toString());
                 Element createElement2 = element.getOwnerDocument().createElement("Polygon");
                 element.appendChild(createElement2);
-                n8.g_2.f(createElement2, "$this$putChild");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createElement2, "$this$putChild");
                 // The outer boundary is built from the string argument by a BoundaryAction in mode
                 // 3.
                 NavUiUtils.putChild(createElement2, "outerBoundaryIs", new BoundaryAction(str6, 3));

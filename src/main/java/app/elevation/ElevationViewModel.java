@@ -85,7 +85,7 @@ public final class ElevationViewModel extends ElevationViewModel2 {
 
     public ElevationViewModel(SavedStateHandle stateHandle) {
         super();
-        n8.g_2.f(stateHandle, "stateHandle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stateHandle, "stateHandle");
         this.maxElevation = 1000.0d;
         this.minElevation = 500.0d;
         // Zoom fractions from 0 to 1 are mapped onto 100 to 10000.
@@ -124,7 +124,7 @@ public final class ElevationViewModel extends ElevationViewModel2 {
         }
         A8.t_2 chartFlow = ChartFactory.createChartFlow(billingManager, W.h(this));
         kotlinx.coroutines.CoroutineScope h4 = W.h(this);
-        n8.g_2.f(jobQueue, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jobQueue, "<this>");
         // Units start from the job queue scope's current value and follow its updates.
         this.unitsFlow = new A8.t_2(FlowKt.stateIn(QueueJobCoroutineKt.meterUnitsFlow(jobQueue), h4, SharingStarted.Companion.getEagerly(), jobQueue.meterState));
         this.chartState = StateFlowKt.MutableStateFlow(null);
@@ -365,7 +365,7 @@ public final class ElevationViewModel extends ElevationViewModel2 {
                     // Converting to a set drops duplicate keys while keeping route order.
                     Set set = CollectionsKt.toSet(arrayList);
                     Collection collection = ((Map) booleanState.getValue()).keySet();
-                    n8.g_2.f(collection, "elements");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(collection, "elements");
                     // Keys not yet present in the selection
                     Set remaining;
                     // The set-contains path avoids repeated scans when the existing keys form a

@@ -22,12 +22,12 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
         switch (i) {
             case 0:
                 ElevationFragment elevationFragment = this.fragment;
-                n8.g_2.f(elevationFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(elevationFragment, "this$0");
                 elevationFragment.getViewModel().setZoomLevel(f);
                 return;
             default:
                 ElevationFragment elevationFragment2 = this.fragment;
-                n8.g_2.f(elevationFragment2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(elevationFragment2, "this$0");
                 // The slider value is offset by 180 degrees and wrapped to a full circle
                 elevationFragment2.getViewModel().setMapTypeIndex((((int) f) + 180) % 360);
                 return;

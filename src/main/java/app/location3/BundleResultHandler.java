@@ -10,7 +10,7 @@ import app.dialog.Positive;
 
 import kotlin.jvm.functions.Function2;
 
-import n8.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts one dialog result, an action or key plus a Bundle, into a call on callback. kind chooses
@@ -34,9 +34,9 @@ public final class BundleResultHandler implements Function2<Object, Object, Obje
             case 0:
                 DialogAction selectionAction = (DialogAction) first;
                 Bundle selectionBundle = (Bundle) second;
-                g_2.f(target, "$onSelection");
-                g_2.f(selectionAction, "action");
-                g_2.f(selectionBundle, "bundle");
+                Intrinsics.checkNotNullParameter(target, "$onSelection");
+                Intrinsics.checkNotNullParameter(selectionAction, "action");
+                Intrinsics.checkNotNullParameter(selectionBundle, "bundle");
                 // Actions that are not selections are ignored, and additionalArgs is not checked
                 // for them.
                 if (selectionAction instanceof ItemSelected) {
@@ -59,9 +59,9 @@ public final class BundleResultHandler implements Function2<Object, Object, Obje
                 // "baseDialogAction", and the whole bundle is forwarded.
                 String requestKey = (String) first;
                 Bundle listenerBundle = (Bundle) second;
-                g_2.f(target, "$listener");
-                g_2.f(requestKey, "<unused var>");
-                g_2.f(listenerBundle, "bundle");
+                Intrinsics.checkNotNullParameter(target, "$listener");
+                Intrinsics.checkNotNullParameter(requestKey, "<unused var>");
+                Intrinsics.checkNotNullParameter(listenerBundle, "bundle");
                 Object storedAction = listenerBundle.get("baseDialogAction");
                 DialogAction dialogAction = (DialogAction) (storedAction instanceof DialogAction ? storedAction : null);
                 if (dialogAction != null) {
@@ -73,9 +73,9 @@ public final class BundleResultHandler implements Function2<Object, Object, Obje
             case 2:
                 DialogAction actionForArgs = (DialogAction) first;
                 Bundle actionBundle = (Bundle) second;
-                g_2.f(target, "$onAction");
-                g_2.f(actionForArgs, "action");
-                g_2.f(actionBundle, "bundle");
+                Intrinsics.checkNotNullParameter(target, "$onAction");
+                Intrinsics.checkNotNullParameter(actionForArgs, "action");
+                Intrinsics.checkNotNullParameter(actionBundle, "bundle");
                 // Unlike kind 0 and the default kind, every action is forwarded here, so
                 // additionalArgs must be present for all of them.
                 Object actionArgs = actionBundle.get("additionalArgs");
@@ -89,9 +89,9 @@ public final class BundleResultHandler implements Function2<Object, Object, Obje
             default:
                 DialogAction resultAction = (DialogAction) first;
                 Bundle resultBundle = (Bundle) second;
-                g_2.f(target, "$onResult");
-                g_2.f(resultAction, "action");
-                g_2.f(resultBundle, "bundle");
+                Intrinsics.checkNotNullParameter(target, "$onResult");
+                Intrinsics.checkNotNullParameter(resultAction, "action");
+                Intrinsics.checkNotNullParameter(resultBundle, "bundle");
                 // Only the positive action reports text. Other actions return without reading the
                 // bundle.
                 if (resultAction.equals(Positive.INSTANCE)) {

@@ -84,7 +84,7 @@ import app.selection.SelectedValueListener;
 
 import maps.internal.listeners.LocationUtils;
 
-import n8.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts dialog, click and value callbacks to the object held in target. kind picks the branch and
@@ -110,13 +110,13 @@ public final class DialogActionHandler implements Function2 {
                 DialogAction dateAction = (DialogAction) first;
                 Bundle dateBundle = (Bundle) second;
                 Function1 completion = (Function1) captured;
-                g_2.f(completion, "$completion");
-                g_2.f(dateAction, "<unused var>");
-                g_2.f(dateBundle, "bundle");
+                Intrinsics.checkNotNullParameter(completion, "$completion");
+                Intrinsics.checkNotNullParameter(dateAction, "<unused var>");
+                Intrinsics.checkNotNullParameter(dateBundle, "bundle");
                 // Only a bundle carrying okClick TRUE counts as a picked date. Any other result
                 // returns without calling completion.
                 Object okClick = dateBundle.get("okClick");
-                if (g_2.a((Boolean) (okClick instanceof Boolean ? okClick : null), Boolean.TRUE)) {
+                if (Intrinsics.areEqual((Boolean) (okClick instanceof Boolean ? okClick : null), Boolean.TRUE)) {
                     Object dateCompanion = kotlinx.datetime.LocalDate.Companion;
                     Object year = dateBundle.get("year");
                     Integer yearValue = (Integer) (year instanceof Integer ? year : null);
@@ -143,8 +143,8 @@ public final class DialogActionHandler implements Function2 {
                 DialogAction selectionAction = (DialogAction) first;
                 Bundle selectionBundle = (Bundle) second;
                 SelectedValueListener selectedValueListener = (SelectedValueListener) captured;
-                g_2.f(selectionAction, "<unused var>");
-                g_2.f(selectionBundle, "bundle");
+                Intrinsics.checkNotNullParameter(selectionAction, "<unused var>");
+                Intrinsics.checkNotNullParameter(selectionBundle, "bundle");
                 Object selectedValue = selectionBundle.get("selectedValue");
                 // A missing or non-string selectedValue is ignored instead of throwing.
                 if (!(selectedValue instanceof String)) {
@@ -159,8 +159,8 @@ public final class DialogActionHandler implements Function2 {
                 DialogAction choiceAction = (DialogAction) first;
                 Bundle choiceBundle = (Bundle) second;
                 SavedFragmentListener savedFragmentListener = (SavedFragmentListener) captured;
-                g_2.f(choiceAction, "action");
-                g_2.f(choiceBundle, "bundle");
+                Intrinsics.checkNotNullParameter(choiceAction, "action");
+                Intrinsics.checkNotNullParameter(choiceBundle, "bundle");
                 if (choiceAction.equals(positiveAction)) {
                     Object currentSelection = choiceBundle.get("currentSelection");
                     Integer selectionIndex = (Integer) (currentSelection instanceof Integer ? currentSelection : null);
@@ -176,7 +176,7 @@ public final class DialogActionHandler implements Function2 {
                 double doubleValue = ((Double) first).doubleValue();
                 boolean booleanValue = ((Boolean) second).booleanValue();
                 ElevationViewModel elevationViewModel = (ElevationViewModel) captured;
-                g_2.f(elevationViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(elevationViewModel, "this$0");
                 // When the flag is false and the value is at least maxElevation, this is the share
                 // of the value above the maximum. For example, 1200 against a max of 900 gives 300
                 // / 1200 = 0.25. In every other case the ratio is 0.
@@ -196,8 +196,8 @@ public final class DialogActionHandler implements Function2 {
                 String filterAction = (String) first;
                 Bundle filterBundle = (Bundle) second;
                 SavedFragmentListener filterListener = (SavedFragmentListener) captured;
-                g_2.f(filterAction, "<unused var>");
-                g_2.f(filterBundle, "bundle");
+                Intrinsics.checkNotNullParameter(filterAction, "<unused var>");
+                Intrinsics.checkNotNullParameter(filterBundle, "bundle");
                 // filters must be present as a List, and its absence throws even for dismissing
                 // actions.
                 Object filters = filterBundle.get("filters");
@@ -212,9 +212,9 @@ public final class DialogActionHandler implements Function2 {
                 MeasurementMode measurementMode = (MeasurementMode) first;
                 MapMode mapMode = (MapMode) second;
                 MapFragment mapFragment = (MapFragment) captured;
-                g_2.f(mapFragment, "this$0");
-                g_2.f(measurementMode, "measurementMode");
-                g_2.f(mapMode, "mapMode");
+                Intrinsics.checkNotNullParameter(mapFragment, "this$0");
+                Intrinsics.checkNotNullParameter(measurementMode, "measurementMode");
+                Intrinsics.checkNotNullParameter(mapMode, "mapMode");
                 // While the map state is locked the new modes are dropped. Otherwise the state is
                 // replaced and both point lists start empty.
                 if (!mapFragment.getMapManager().isReady()) {
@@ -226,16 +226,16 @@ public final class DialogActionHandler implements Function2 {
                 View view = (View) first;
                 TextInfo textInfo = (TextInfo) second;
                 SavedDetailedFragment savedDetailedFragment = (SavedDetailedFragment) captured;
-                g_2.f(savedDetailedFragment, "this$0");
-                g_2.f(view, "view");
-                g_2.f(textInfo, "latLngString");
+                Intrinsics.checkNotNullParameter(savedDetailedFragment, "this$0");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(textInfo, "latLngString");
                 x8.x_2.p(W.f(savedDetailedFragment.getViewLifecycleOwner()), null, (scope, continuation) -> new DetailedLatLngClickHandler(textInfo, savedDetailedFragment, view).run((kotlin.coroutines.Continuation) continuation), 3);
                 return unit;
             case 7:
                 LocationResult locationResult = (LocationResult) first;
                 MeasurementUnits measurementUnits = (MeasurementUnits) second;
                 CompassViewModel compassViewModel = (CompassViewModel) captured;
-                g_2.f(measurementUnits, "measurementUnits");
+                Intrinsics.checkNotNullParameter(measurementUnits, "measurementUnits");
                 // Both positions use the default coordinate format, and "-" stands in for any
                 // missing part.
                 CoordinateFormat coordinateFormat = CoordinateFormat.Default;
@@ -288,9 +288,9 @@ public final class DialogActionHandler implements Function2 {
                 View clickedView = (View) first;
                 StatusItem statusItem = (StatusItem) second;
                 LocationProblemsFragment locationProblemsFragment = (LocationProblemsFragment) captured;
-                g_2.f(locationProblemsFragment, "this$0");
-                g_2.f(clickedView, "<unused var>");
-                g_2.f(statusItem, "locationProblemView");
+                Intrinsics.checkNotNullParameter(locationProblemsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(clickedView, "<unused var>");
+                Intrinsics.checkNotNullParameter(statusItem, "locationProblemView");
                 LocationProblemsViewModel locationProblemsViewModel = locationProblemsFragment.getViewModel();
                 LocationProblem problem = statusItem.problem;
                 // The view model is notified before the analytics event is logged.
@@ -326,8 +326,8 @@ public final class DialogActionHandler implements Function2 {
                 DialogAction neutralCheckAction = (DialogAction) first;
                 Bundle neutralBundle = (Bundle) second;
                 ActionRunner actionRunner = (ActionRunner) captured;
-                g_2.f(neutralCheckAction, "action");
-                g_2.f(neutralBundle, "<unused var>");
+                Intrinsics.checkNotNullParameter(neutralCheckAction, "action");
+                Intrinsics.checkNotNullParameter(neutralBundle, "<unused var>");
                 // Only the neutral action runs the action. Positive and negative are ignored.
                 if (neutralCheckAction.equals(Neutral.INSTANCE)) {
                     actionRunner.compute();
@@ -337,8 +337,8 @@ public final class DialogActionHandler implements Function2 {
                 DialogAction adsAction = (DialogAction) first;
                 Bundle adsBundle = (Bundle) second;
                 AdsDialogCallback adsDialogCallback = (AdsDialogCallback) captured;
-                g_2.f(adsAction, "<unused var>");
-                g_2.f(adsBundle, "<unused var>");
+                Intrinsics.checkNotNullParameter(adsAction, "<unused var>");
+                Intrinsics.checkNotNullParameter(adsBundle, "<unused var>");
                 // Runs for every action, including dismissals.
                 adsDialogCallback.invoke();
                 return unit;
@@ -346,8 +346,8 @@ public final class DialogActionHandler implements Function2 {
                 DialogAction featureAction = (DialogAction) first;
                 Bundle featureBundle = (Bundle) second;
                 Function1 featureLambda = (Function1) captured;
-                g_2.f(featureAction, "action");
-                g_2.f(featureBundle, "<unused var>");
+                Intrinsics.checkNotNullParameter(featureAction, "action");
+                Intrinsics.checkNotNullParameter(featureBundle, "<unused var>");
                 // Reports true only for the positive action and false for every other action.
                 featureLambda.invoke(Boolean.valueOf(featureAction.equals(positiveAction)));
                 return unit;
@@ -360,25 +360,25 @@ public final class DialogActionHandler implements Function2 {
                 DialogAction secondFeatureAction = (DialogAction) first;
                 Bundle secondFeatureBundle = (Bundle) second;
                 Function1 secondFeatureLambda = (Function1) captured;
-                g_2.f(secondFeatureAction, "action");
-                g_2.f(secondFeatureBundle, "<unused var>");
+                Intrinsics.checkNotNullParameter(secondFeatureAction, "action");
+                Intrinsics.checkNotNullParameter(secondFeatureBundle, "<unused var>");
                 secondFeatureLambda.invoke(Boolean.valueOf(secondFeatureAction.equals(positiveAction)));
                 return unit;
             case 14:
                 DialogAction thirdFeatureAction = (DialogAction) first;
                 Bundle thirdFeatureBundle = (Bundle) second;
                 Function1 thirdFeatureLambda = (Function1) captured;
-                g_2.f(thirdFeatureAction, "action");
-                g_2.f(thirdFeatureBundle, "<unused var>");
+                Intrinsics.checkNotNullParameter(thirdFeatureAction, "action");
+                Intrinsics.checkNotNullParameter(thirdFeatureBundle, "<unused var>");
                 thirdFeatureLambda.invoke(Boolean.valueOf(thirdFeatureAction.equals(positiveAction)));
                 return unit;
             case 15:
                 View appView = (View) first;
                 AppInfo appInfo = (AppInfo) second;
                 RecommendationFragment recommendationFragment = (RecommendationFragment) captured;
-                g_2.f(recommendationFragment, "this$0");
-                g_2.f(appView, "<unused var>");
-                g_2.f(appInfo, "appInfo");
+                Intrinsics.checkNotNullParameter(recommendationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(appView, "<unused var>");
+                Intrinsics.checkNotNullParameter(appInfo, "appInfo");
                 String appLink = appInfo.firebaseUrl;
                 // The firebase URL takes priority. Without it, a store details URI is built from
                 // the app's domain.
@@ -388,7 +388,7 @@ public final class DialogActionHandler implements Function2 {
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
                 intent.setData(Uri.parse(appLink));
-                g_2.f(appLink, "appLink");
+                Intrinsics.checkNotNullParameter(appLink, "appLink");
                 FirebaseBridge.Companion.getClass();
                 // The event is logged before the activity starts, so it is recorded even if
                 // starting fails.
@@ -399,8 +399,8 @@ public final class DialogActionHandler implements Function2 {
                 DialogAction confirmAction = (DialogAction) first;
                 Bundle confirmBundle = (Bundle) second;
                 Function1 confirmationListener = (Function1) captured;
-                g_2.f(confirmAction, "action");
-                g_2.f(confirmBundle, "<unused var>");
+                Intrinsics.checkNotNullParameter(confirmAction, "action");
+                Intrinsics.checkNotNullParameter(confirmBundle, "<unused var>");
                 // Actions other than negative and positive, such as neutral, produce no callback.
                 if (confirmAction.equals(Negative.INSTANCE)) {
                     confirmationListener.invoke(Boolean.FALSE);
@@ -412,8 +412,8 @@ public final class DialogActionHandler implements Function2 {
                 DialogAction listAction = (DialogAction) first;
                 Bundle listBundle = (Bundle) second;
                 SavedFragmentListener listListener = (SavedFragmentListener) captured;
-                g_2.f(listAction, "action");
-                g_2.f(listBundle, "additionalArgs");
+                Intrinsics.checkNotNullParameter(listAction, "action");
+                Intrinsics.checkNotNullParameter(listBundle, "additionalArgs");
                 // routing_data is required only for the positive action. Other actions return
                 // without reading it.
                 if (listAction.equals(positiveAction)) {
@@ -430,14 +430,14 @@ public final class DialogActionHandler implements Function2 {
                 String text = (String) first;
                 Bundle textBundle = (Bundle) second;
                 MapFragmentAction mapFragmentAction = (MapFragmentAction) captured;
-                g_2.f(textBundle, "<unused var>");
+                Intrinsics.checkNotNullParameter(textBundle, "<unused var>");
                 mapFragmentAction.invoke(text);
                 return unit;
             case 19:
                 String summaryText = (String) first;
                 Bundle summaryBundle = (Bundle) second;
                 SavedFragmentCallback savedFragmentCallback = (SavedFragmentCallback) captured;
-                g_2.f(summaryBundle, "additionalArgs");
+                Intrinsics.checkNotNullParameter(summaryBundle, "additionalArgs");
                 Object summaryRoutingData = summaryBundle.get("routing_data");
                 // routing_data must hold a MeasurementSummary, and the typed text is forwarded
                 // alongside it.
@@ -451,8 +451,8 @@ public final class DialogActionHandler implements Function2 {
                 DialogAction runAction = (DialogAction) first;
                 Bundle runBundle = (Bundle) second;
                 ActionRunner positiveRunner = (ActionRunner) captured;
-                g_2.f(runAction, "action");
-                g_2.f(runBundle, "<unused var>");
+                Intrinsics.checkNotNullParameter(runAction, "action");
+                Intrinsics.checkNotNullParameter(runBundle, "<unused var>");
                 if (runAction.equals(positiveAction)) {
                     positiveRunner.compute();
                 }
@@ -461,7 +461,7 @@ public final class DialogActionHandler implements Function2 {
                 int optionIndex = ((Integer) first).intValue();
                 Bundle optionBundle = (Bundle) second;
                 SavedFragmentCallback optionCallback = (SavedFragmentCallback) captured;
-                g_2.f(optionBundle, "additionalArgs");
+                Intrinsics.checkNotNullParameter(optionBundle, "additionalArgs");
                 // optionIndex is a position in ExporterType's constants, so the order of that enum
                 // defines what each index means.
                 ExporterType option = ExporterType.values()[optionIndex];
@@ -476,8 +476,8 @@ public final class DialogActionHandler implements Function2 {
                 DialogAction secondRunAction = (DialogAction) first;
                 Bundle secondRunBundle = (Bundle) second;
                 ActionRunner secondRunner = (ActionRunner) captured;
-                g_2.f(secondRunAction, "action");
-                g_2.f(secondRunBundle, "<unused var>");
+                Intrinsics.checkNotNullParameter(secondRunAction, "action");
+                Intrinsics.checkNotNullParameter(secondRunBundle, "<unused var>");
                 if (secondRunAction.equals(positiveAction)) {
                     secondRunner.compute();
                 }
@@ -486,7 +486,7 @@ public final class DialogActionHandler implements Function2 {
                 int modeIndex = ((Integer) first).intValue();
                 Bundle modeBundle = (Bundle) second;
                 DialogActionHandler dialogActionHandler = (DialogActionHandler) captured;
-                g_2.f(modeBundle, "additionalArgs");
+                Intrinsics.checkNotNullParameter(modeBundle, "additionalArgs");
                 MeasurementModeParser measurementModeParser = MeasurementMode.Companion;
                 Object modeRoutingData = modeBundle.get("routing_data");
                 String modeName = (String) (modeRoutingData instanceof String ? modeRoutingData : null);
@@ -508,8 +508,8 @@ public final class DialogActionHandler implements Function2 {
                 DialogAction summaryAction = (DialogAction) first;
                 Bundle summaryArgs = (Bundle) second;
                 SavedFragmentListener summaryListener = (SavedFragmentListener) captured;
-                g_2.f(summaryAction, "action");
-                g_2.f(summaryArgs, "additionalArgs");
+                Intrinsics.checkNotNullParameter(summaryAction, "action");
+                Intrinsics.checkNotNullParameter(summaryArgs, "additionalArgs");
                 // As in kind 17, only the positive action needs routing_data, here as a
                 // MeasurementSummary.
                 if (summaryAction.equals(positiveAction)) {

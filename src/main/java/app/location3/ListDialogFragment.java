@@ -11,7 +11,7 @@ import app.dialog.DialogData;
 
 import app.res.FragmentStrings;
 
-import n8.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List dialog whose title, items and additionalArgs all come from Y(). Each one is required.
@@ -42,7 +42,7 @@ public final class ListDialogFragment extends HiltBaseFragmentBeta {
 
     @Override
     public final Bundle createResultBundle(DialogAction dialogAction) {
-        g_2.f(dialogAction, "action");
+        Intrinsics.checkNotNullParameter(dialogAction, "action");
         Object additionalArgs = requireArguments().get("additionalArgs");
         // Every non-null value passes this check, so only an absent key reaches the throw below.
         if (!(additionalArgs instanceof Object)) {

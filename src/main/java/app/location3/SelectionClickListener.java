@@ -16,7 +16,7 @@ public final class SelectionClickListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         Fragment fragment = this.dialog;
-        n8.g_2.f(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         Bundle arguments = fragment.requireArguments();
         // The which index matches the label order built from SortType.ENTRIES.
         Integer selection = which;

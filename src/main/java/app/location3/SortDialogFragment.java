@@ -46,10 +46,10 @@ public final class SortDialogFragment extends HiltBaseFragmentEpsilon {
             // thrown error, not a blank label.
             DataFormatter dataFormatter = formatter;
             if (dataFormatter == null) {
-                n8.g_2.k("dataFormatter");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dataFormatter");
                 throw null;
             }
-            n8.g_2.f(sortType, "sortType");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sortType, "sortType");
             int ordinal = sortType.ordinal();
             Context formatterContext = dataFormatter.context;
             String label;
@@ -58,35 +58,35 @@ public final class SortDialogFragment extends HiltBaseFragmentEpsilon {
             switch (ordinal) {
                 case 0:
                     label = formatterContext.getString(2132017156);
-                    n8.g_2.e(label, "getString(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
                     break;
                 case 1:
                     label = formatterContext.getString(2132018622);
-                    n8.g_2.e(label, "getString(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
                     break;
                 case 2:
                     label = formatterContext.getString(2132017892);
-                    n8.g_2.e(label, "getString(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
                     break;
                 case 3:
                     label = formatterContext.getString(2132018047);
-                    n8.g_2.e(label, "getString(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
                     break;
                 case 4:
                     label = formatterContext.getString(2132017401);
-                    n8.g_2.e(label, "getString(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
                     break;
                 case 5:
                     label = formatterContext.getString(2132017628);
-                    n8.g_2.e(label, "getString(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
                     break;
                 case 6:
                     label = formatterContext.getString(2132018289);
-                    n8.g_2.e(label, "getString(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
                     break;
                 case 7:
                     label = formatterContext.getString(2132017310);
-                    n8.g_2.e(label, "getString(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
                     break;
                 default:
                     throw new kotlin.NoWhenBranchMatchedException();

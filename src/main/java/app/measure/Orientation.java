@@ -24,7 +24,7 @@ public final class Orientation {
         if (this.value != orientation.value) {
             return false;
         }
-        return n8.g_2.a(this.accuracy, orientation.accuracy);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.accuracy, orientation.accuracy);
     }
 
     @Override

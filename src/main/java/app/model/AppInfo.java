@@ -72,22 +72,22 @@ public final class AppInfo implements Parcelable {
             return false;
         }
         AppInfo other = (AppInfo) o;
-        if (!n8.g_2.a(domain, other.domain)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(domain, other.domain)) {
             return false;
         }
-        if (!n8.g_2.a(imageUrl, other.imageUrl)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(imageUrl, other.imageUrl)) {
             return false;
         }
-        if (!n8.g_2.a(name, other.name)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(name, other.name)) {
             return false;
         }
-        if (!n8.g_2.a(description, other.description)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(description, other.description)) {
             return false;
         }
-        if (!n8.g_2.a(rating, other.rating)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(rating, other.rating)) {
             return false;
         }
-        if (!n8.g_2.a(firebaseUrl, other.firebaseUrl)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(firebaseUrl, other.firebaseUrl)) {
             return false;
         }
         return true;

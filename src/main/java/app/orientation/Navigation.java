@@ -32,8 +32,8 @@ public final class Navigation implements ScreenKey {
             return false;
         }
         Navigation other = (Navigation) obj;
-        return n8.g_2.a(this.key, other.key) &&
-               n8.g_2.a(this.optionsMenuId, other.optionsMenuId) &&
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.key, other.key) &&
+               kotlin.jvm.internal.Intrinsics.areEqual(this.optionsMenuId, other.optionsMenuId) &&
                this.orientationMode == other.orientationMode;
     }
 

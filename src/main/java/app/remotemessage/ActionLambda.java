@@ -10,7 +10,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import kotlin.jvm.functions.Function1;
 
-import n8.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Several small lambdas share one class, picked by kind: 0 and 2 do nothing for back callbacks, 1
@@ -25,12 +25,12 @@ public final class ActionLambda implements Function1 {
     public final Object invoke(Object p0) {
         switch (this.kind) {
             case 0:
-                g_2.f((OnBackPressedCallback) p0, "$this$addCallback");
+                Intrinsics.checkNotNullParameter((OnBackPressedCallback) p0, "$this$addCallback");
                 return Unit.INSTANCE;
             case 1:
                 return lambda$0((ListItem) p0);
             case 2:
-                g_2.f((OnBackPressedCallback) p0, "$this$addCallback");
+                Intrinsics.checkNotNullParameter((OnBackPressedCallback) p0, "$this$addCallback");
                 return Unit.INSTANCE;
             default:
                 return lambda$1((LatLng) p0);
@@ -38,13 +38,13 @@ public final class ActionLambda implements Function1 {
     }
 
     private static CharSequence lambda$0(ListItem listItem) {
-        g_2.f(listItem, "it");
+        Intrinsics.checkNotNullParameter(listItem, "it");
         // Returns the item's text as is.
         return listItem.text;
     }
 
     private static CharSequence lambda$1(LatLng latLng) {
-        g_2.f(latLng, "it");
+        Intrinsics.checkNotNullParameter(latLng, "it");
         // Joins longitude and latitude with a comma, longitude first.
         return latLng.longitude + "," + latLng.latitude;
     }

@@ -2,7 +2,7 @@ package app.remotemessage;
 
 import app.dynamiclink.AnalyticsEvents;
 import app.message.RemoteMessageConfig;
-import n8.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.Intent;
@@ -23,7 +23,7 @@ public final class RemoteMessageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        g_2.f(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // The event is logged before the context check, so it is recorded even when no activity is
         // started.
         AnalyticsEvents.analytics.logEvent("RemoteMessageButtonClick", kotlin.collections.MapsKt.emptyMap());

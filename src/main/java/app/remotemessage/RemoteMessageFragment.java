@@ -18,7 +18,7 @@ import androidx.activity.OnBackPressedDispatcherKt;
 import app.orientation.Navigation;
 import app.orientation.ScreenKey;
 
-import n8.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a remote message with html header and body and one button that opens the message url.
@@ -26,15 +26,15 @@ import n8.g_2;
 public final class RemoteMessageFragment extends ClickableMenuFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        g_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.fragment_remote_message, container, false);
-        g_2.e(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return inflate;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        g_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Arguments must hold a RemoteMessageConfig under messageConfig; a missing or wrongly
         // typed value throws instead of showing an empty screen.

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.melralor.gps.area.calculator.R;
 
 import dialogs.MessageDialogsKt;
-import n8.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CopyTextOnLongClickListener implements View.OnLongClickListener {
     public final Fragment host;
@@ -28,14 +28,14 @@ public final class CopyTextOnLongClickListener implements View.OnLongClickListen
     @Override
     public final boolean onLongClick(View v) {
         TextView textView = this.textView;
-        g_2.f(textView, "$textView");
+        Intrinsics.checkNotNullParameter(textView, "$textView");
         Fragment host = this.host;
-        g_2.f(host, "$this_createLongClickCopiers");
+        Intrinsics.checkNotNullParameter(host, "$this_createLongClickCopiers");
         // Text is read at click time, so the current contents are copied, not those at
         // construction.
         String text = textView.getText().toString();
         Context context = v.getContext();
-        g_2.c(context);
+        Intrinsics.checkNotNull(context);
         Object systemServiceCompat = ContextCompat.getSystemService(context, ClipboardManager.class);
         // A missing clipboard service throws rather than letting the long click fall through.
         if (systemServiceCompat == null) {
@@ -44,7 +44,7 @@ public final class CopyTextOnLongClickListener implements View.OnLongClickListen
         ClipboardManager clipboardManager = (ClipboardManager) systemServiceCompat;
         clipboardManager.setPrimaryClip(ClipData.newPlainText(context.getString(R.string.app_name), text));
         String string = context.getString(R.string.shopping_list_item_copied_to_clipboard);
-        g_2.e(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         MessageDialogsKt.showMessageDialog(host.requireActivity(), "CopyDataDialog", string, text);
         // Returning true consumes the long click so no other long-click handling runs.
         return true;

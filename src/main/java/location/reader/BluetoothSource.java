@@ -30,7 +30,7 @@ public final class BluetoothSource implements LocationSource {
             return false;
         }
         // Equality depends only on deviceName.
-        return n8.g_2.a(this.deviceName, ((BluetoothSource) other).deviceName);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.deviceName, ((BluetoothSource) other).deviceName);
     }
 
     @Override

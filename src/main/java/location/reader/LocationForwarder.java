@@ -28,7 +28,7 @@ public final class LocationForwarder implements LocationUpdateListener {
     public final void onLocationChanged(LocationResult locationResult) {
         switch (this.kind) {
             case 0:
-                n8.g_2.f(locationResult, "location");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(locationResult, "location");
                 kotlin.jvm.internal.Ref.ObjectRef locationHolder = (kotlin.jvm.internal.Ref.ObjectRef) this.holder;
                 LocationResult lastLocation = (LocationResult) locationHolder.element;
                 // forward only the first location and moves of at least 50 units
@@ -41,7 +41,7 @@ public final class LocationForwarder implements LocationUpdateListener {
                 }
                 return;
             default:
-                n8.g_2.f(locationResult, "location");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(locationResult, "location");
                 kotlin.jvm.functions.Function1 measurementHolder = (kotlin.jvm.functions.Function1) this.target;
                 if (measurementHolder == null) {
                     return;
@@ -55,10 +55,10 @@ public final class LocationForwarder implements LocationUpdateListener {
     public final void onStateChanged(ReaderState readerState) {
         switch (this.kind) {
             case 0:
-                n8.g_2.f(readerState, "state");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(readerState, "state");
                 return;
             default:
-                n8.g_2.f(readerState, "state");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(readerState, "state");
                 return;
         }
     }

@@ -19,11 +19,11 @@ public final class ReaderSyncListener implements LocationUpdateListener {
     public final void onLocationChanged(LocationResult locationResult) {
         switch (this.kind) {
             case 0:
-                n8.g_2.f(locationResult, "location");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(locationResult, "location");
                 this.target.offer(locationResult);
                 return;
             default:
-                n8.g_2.f(locationResult, "location");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(locationResult, "location");
                 return;
         }
     }
@@ -32,10 +32,10 @@ public final class ReaderSyncListener implements LocationUpdateListener {
     public final void onStateChanged(ReaderState readerState) {
         switch (this.kind) {
             case 0:
-                n8.g_2.f(readerState, "state");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(readerState, "state");
                 return;
             default:
-                n8.g_2.f(readerState, "state");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(readerState, "state");
                 this.target.offer(readerState);
                 return;
         }

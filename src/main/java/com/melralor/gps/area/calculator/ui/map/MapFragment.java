@@ -197,7 +197,7 @@ public final class MapFragment extends MapFragmentBase<MapViewModel> implements 
 
         // Default mode gets one icon. A location mode picks one of two icons by its running flag.
         // Any other mode gets none.
-        if (n8.g_2.a(mode, MapModeKind.DEFAULT)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(mode, MapModeKind.DEFAULT)) {
             iconResId = 2131230845;
         } else if (isLocation) {
             iconResId = ((LocationState) mode).running ?
