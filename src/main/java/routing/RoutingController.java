@@ -1,5 +1,8 @@
 package routing;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -42,10 +45,9 @@ public final class RoutingController {
      * fragment is resumed.
      */
     public void navigate(String sourceName) {
-        x8.x_2.p(LifecycleOwnerKt.getLifecycleScope(fragment), null,
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> LaunchBillingScreenKt.launchBillingScreen(fragment, sourceName,
-                        fragment.requireContext(), true, (kotlin.coroutines.Continuation) continuation),
-                3);
+                        fragment.requireContext(), true, (kotlin.coroutines.Continuation) continuation));
     }
 
     /** The paywall opened from a subscriptions entry (settings). */

@@ -30,7 +30,9 @@ import com.google.android.gms.location.DeviceOrientationListener;
 import maps.internal.listeners.LocationUtils;
 
 import kotlinx.coroutines.CoroutineScope;
-import x8.x_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.lang.ref.WeakReference;
 
@@ -219,7 +221,7 @@ public final class CompassView2 extends View implements androidx.lifecycle.Defau
    @Override
    public final void onStart(LifecycleOwner owner) {
       // Runs a delayed coroutine in the view's lifecycle scope when this lifecycle callback fires.
-      x_2.p(this.getScope(), null, (scope, continuation) -> HalfSecondDelayCoroutineKt.halfSecondDelay(this, (kotlin.coroutines.Continuation) continuation), 3);
+      BuildersKt.launch(this.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> HalfSecondDelayCoroutineKt.halfSecondDelay(this, (kotlin.coroutines.Continuation) continuation));
    }
 
    @Override

@@ -30,7 +30,9 @@ import app.readers.ReaderFlows;
 
 import maps.internal.listeners.LocationUtils;
 
-import x8.x_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Builds the compass flows from the location reader, the registry state and the sensor listener.
@@ -73,7 +75,7 @@ public final class CompassViewModel extends CompassViewModelBase {
 
    @Override
    public void onInit() {
-      x_2.p(W.h(this), null, (scope, continuation) -> ShortDelayCoroutineKt.shortDelay(this, (kotlin.coroutines.Continuation) continuation), 3);
+      BuildersKt.launch(W.h(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ShortDelayCoroutineKt.shortDelay(this, (kotlin.coroutines.Continuation) continuation));
    }
 
    @Override

@@ -1,5 +1,8 @@
 package app.dialog;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -94,7 +97,7 @@ public abstract class BaseDialog extends DialogFragment implements DialogInterfa
         // Setup that needs the created dialog and saved state runs from this collector, tied to
         // this fragment's lifecycle scope.
         Function2 callback = (scope, continuation) -> DialogStartedCollectorKt.DialogStartedCollector(this, dialog, savedInstanceState, (kotlin.coroutines.Continuation) continuation);
-        x8.x_2.p(W.f(this), null, callback, 3);
+        BuildersKt.launch(W.f(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, callback);
 
         return dialog;
     }
@@ -239,7 +242,7 @@ public abstract class BaseDialog extends DialogFragment implements DialogInterfa
         arguments.putString("baseDialogDialogKey", key);
         this.setArguments(arguments);
         Function2 function2 = (scope, continuation) -> KeyedStateCollectorKt.KeyedStateCollector(lifecycleOwner, this, parent, key, (kotlin.coroutines.Continuation) continuation);
-        x8.x_2.p(W.f(lifecycleOwner), null, function2, 3);
+        BuildersKt.launch(W.f(lifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, function2);
     }
 
     public abstract DialogData getDialogData();

@@ -1,5 +1,8 @@
 package app.dialog;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import android.app.Dialog;
 import android.os.Bundle;
 
@@ -78,7 +81,7 @@ public abstract class BaseViewModelDialog<T extends BaseViewModel> extends BaseD
     public final void observeFlow(Flow flow, Function2 observer) {
         Intrinsics.checkNotNullParameter(flow, "<this>");
         // Collection is tied to this fragment's lifecycle scope and stops with it.
-        x8.x_2.p(W.f(this), null, (scope, continuation) -> FlowCollectorLauncherKt.FlowCollectorLauncher(this, flow, observer, (kotlin.coroutines.Continuation) continuation), 3);
+        BuildersKt.launch(W.f(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> FlowCollectorLauncherKt.FlowCollectorLauncher(this, flow, observer, (kotlin.coroutines.Continuation) continuation));
     }
 
     /**

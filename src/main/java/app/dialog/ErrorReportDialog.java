@@ -1,5 +1,8 @@
 package app.dialog;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import com.melralor.gps.area.calculator.R;
 
 import android.os.Bundle;
@@ -40,7 +43,7 @@ public final class ErrorReportDialog extends BaseDialog {
             AnalyticsEvents.instance.logEvent("ReportErrorClick", kotlin.collections.MapsKt.emptyMap());
             // The report runs in the activity's lifecycle scope, so it is tied to that activity's
             // lifetime.
-            x8.x_2.p(W.f(activity), null, (scope, continuation) -> DelayedErrorReporterKt.DelayedErrorReporter((androidx.appcompat.app.AppCompatActivity) activity, error, (kotlin.coroutines.Continuation) continuation), 3);
+            BuildersKt.launch(W.f(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DelayedErrorReporterKt.DelayedErrorReporter((androidx.appcompat.app.AppCompatActivity) activity, error, (kotlin.coroutines.Continuation) continuation));
         }
         // Every action returns the original arguments unchanged.
         return requireArguments();

@@ -1,5 +1,8 @@
 package app.elevation;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableSharedFlow;
@@ -164,8 +167,8 @@ public final class ElevationViewModel extends ElevationViewModel2 {
         tileCache.getClass();
         ((Set) tileCache.getListeners()).add(this);
         // Both observers run for the view model's scope lifetime.
-        x8.x_2.p(W.h(this), null, new ObserveMapState(this, null), 3);
-        x8.x_2.p(W.h(this), null, new ObserveRouteState(this, null), 3);
+        BuildersKt.launch(W.h(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveMapState(this, null));
+        BuildersKt.launch(W.h(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveRouteState(this, null));
     }
 
     @Override
@@ -311,13 +314,13 @@ public final class ElevationViewModel extends ElevationViewModel2 {
             if (lifecycleManager == null) {
                 throw new IllegalArgumentException("Required value was null.");
             }
-            x8.x_2.p(W.f(lifecycleManager.processLifecycle), null, new RunElevationDelete(this, readerSnapshot, null), 3);
+            BuildersKt.launch(W.f(lifecycleManager.processLifecycle), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RunElevationDelete(this, readerSnapshot, null));
         }
     }
 
     @Override
     public final void onInit() {
-        x8.x_2.p(W.h(this), null, new DebounceElevationDelay(this, null), 3);
+        BuildersKt.launch(W.h(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DebounceElevationDelay(this, null));
         // Starts a request only when the reader is running; the delay job is launched in every
         // case.
         if (((ElevationProfile) ((StateFlow) this.locationState.a).getValue()).hasMissingElevation) {

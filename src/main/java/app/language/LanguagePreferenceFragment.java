@@ -1,5 +1,8 @@
 package app.language;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -92,9 +95,8 @@ public final class LanguagePreferenceFragment extends BaseDialog {
                 } else {
                     // A missing language is downloaded in a coroutine tied to the activity's
                     // lifecycle, so it is cancelled if the activity is destroyed.
-                    x8.x_2.p(W.f(activityRef), null,
-                            new ChangeLanguageCoroutine(appLanguageInstaller, activityRef, locale, null),
-                            3);
+                    BuildersKt.launch(W.f(activityRef), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new ChangeLanguageCoroutine(appLanguageInstaller, activityRef, locale, null));
                 }
             }
         }

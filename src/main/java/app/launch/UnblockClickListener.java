@@ -21,7 +21,9 @@ import extensions.UiExtensionsKt;
 
 import maps.internal.listeners.LocationUtils;
 
-import x8.x_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 // Handles the three unblock buttons: 0 = consent, 1 = premium, anything else = contact.
 public final class UnblockClickListener implements View.OnClickListener {
@@ -45,7 +47,7 @@ public final class UnblockClickListener implements View.OnClickListener {
                 if (activity != null) {
                     // The coroutine is tied to the activity's lifecycle scope, so it stops when
                     // the activity is destroyed; with no host activity nothing starts.
-                    x_2.p(W.f(activity), null, new ServiceInitCoroutine(activity, this.owner, null), 3);
+                    BuildersKt.launch(W.f(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServiceInitCoroutine(activity, this.owner, null));
                     break;
                 }
                 break;

@@ -36,7 +36,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import v6.u0_2;
 
-import x8.x_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Tracks activities and process lifecycle, and runs registered app start listeners when the app
@@ -183,7 +185,7 @@ public final class LifecycleManager implements Application.ActivityLifecycleCall
         // Any tracked cancelling lifecycle stops the run; otherwise it runs in the activity's
         // lifecycle scope and the completion callback is attached.
         if (this.cancelledByLifecycles.observers.isEmpty()) {
-            x_2.p(W.f(activity), null, new AppStartRunner(this, activity, null), 3).invokeOnCompletion(new FeatureLambda(15, this));
+            BuildersKt.launch(W.f(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppStartRunner(this, activity, null)).invokeOnCompletion(new FeatureLambda(15, this));
 
         } else {
             Log.d("halo_lifecycle_lib", ArraysKt.joinToString(new Object[]{"Not calling app start cause its cancelled by lifecycles - " + this.cancelledByLifecycles.observers}, " ", "", "", -1, "...", null));

@@ -1,5 +1,8 @@
 package app.location3;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.elevation.ElevationViewModel;
 
 import kotlin.Unit;
@@ -229,7 +232,7 @@ public final class DialogActionHandler implements Function2 {
                 Intrinsics.checkNotNullParameter(savedDetailedFragment, "this$0");
                 Intrinsics.checkNotNullParameter(view, "view");
                 Intrinsics.checkNotNullParameter(textInfo, "latLngString");
-                x8.x_2.p(W.f(savedDetailedFragment.getViewLifecycleOwner()), null, (scope, continuation) -> new DetailedLatLngClickHandler(textInfo, savedDetailedFragment, view).run((kotlin.coroutines.Continuation) continuation), 3);
+                BuildersKt.launch(W.f(savedDetailedFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new DetailedLatLngClickHandler(textInfo, savedDetailedFragment, view).run((kotlin.coroutines.Continuation) continuation));
                 return unit;
             case 7:
                 LocationResult locationResult = (LocationResult) first;

@@ -1,5 +1,8 @@
 package app.orientation;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import A8.t_2;
 
 import android.content.Context;
@@ -94,7 +97,7 @@ public abstract class BaseViewModel extends ViewModel {
      * Runs the block in the view model's scope, wrapped by LoadingFlowCoroutine.
      */
     public final void launchInScope(Function2 block) {
-        x8.x_2.p(W.h(this), null, (scope, continuation) -> LoadingFlowCoroutineKt.loadingFlow(this, (kotlinx.coroutines.CoroutineScope) scope, block, (Continuation) continuation), 3);
+        BuildersKt.launch(W.h(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadingFlowCoroutineKt.loadingFlow(this, (kotlinx.coroutines.CoroutineScope) scope, block, (Continuation) continuation));
     }
 
     /**
@@ -102,7 +105,7 @@ public abstract class BaseViewModel extends ViewModel {
      * event yet.
      */
     public final void sendEvent(MutableSharedFlow channel, Object event) {
-        x8.x_2.p(W.h(this), null, (scope, continuation) -> ForwardSendCoroutineKt.forwardSend(channel, event, (Continuation) continuation), 3);
+        BuildersKt.launch(W.h(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ForwardSendCoroutineKt.forwardSend(channel, event, (Continuation) continuation));
     }
 
     public final void postError(String message, Throwable error) {

@@ -9,7 +9,9 @@ import java.util.Map;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.Job;
-import x8.x_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Observes the lifecycle of an activity and applies orientation modes to it.
@@ -90,6 +92,6 @@ public final class OrientationObserver implements DefaultLifecycleObserver {
         }
 
         // Launch a new coroutine in the owner's scope to handle the orientation change.
-        job = x_2.p(W.f(owner), null, (Function2) (scope, cont) -> LockOrientationCoroutineKt.lockOrientation(this, orientationMode, (Continuation) cont), 3);
+        job = BuildersKt.launch(W.f(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, cont) -> LockOrientationCoroutineKt.lockOrientation(this, orientationMode, (Continuation) cont));
     }
 }

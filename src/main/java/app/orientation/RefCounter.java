@@ -6,7 +6,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
-import x8.x_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Counts holders in the given scope and, after the configured delay, publishes whether any holder
@@ -53,6 +55,6 @@ public final class RefCounter {
         }
 
         // Schedule job
-        job = x_2.p(scope, null, (Function2) (s, cont) -> DelayedApplyCoroutineKt.delayedApply(this, visible, (Continuation) cont), 3);
+        job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (s, cont) -> DelayedApplyCoroutineKt.delayedApply(this, visible, (Continuation) cont));
     }
 }

@@ -1,5 +1,8 @@
 package app.orientation;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import android.os.Bundle;
 import android.view.View;
 
@@ -86,6 +89,6 @@ public abstract class StateHolder<T extends BaseViewModel> extends ClickableMenu
     }
 
     public final void collectFlow(Flow sharedState, kotlin.jvm.functions.Function2 combiner2) {
-        x8.x_2.p(W.f(getViewLifecycleOwner()), null, (scope, continuation) -> LoadRecommendationsCoroutineKt.loadRecommendations(this, sharedState, combiner2, (kotlin.coroutines.Continuation) continuation), 3);
+        BuildersKt.launch(W.f(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadRecommendationsCoroutineKt.loadRecommendations(this, sharedState, combiner2, (kotlin.coroutines.Continuation) continuation));
     }
 }

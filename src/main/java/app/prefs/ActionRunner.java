@@ -1,5 +1,8 @@
 package app.prefs;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.descriptors.SerialKind;
@@ -177,7 +180,7 @@ public final class ActionRunner implements Function0 {
                 manager.retryPolicy.getClass();
                 // Logs the premium invitation first, then launches the billing screen in the
                 // activity's lifecycle scope with source "AppStart".
-                x8.x_2.p(W.f(activity), null, (scope, continuation) -> LaunchBillingScreenKt.launchBillingScreen(activity, "AppStart", activity, false, (kotlin.coroutines.Continuation) continuation), 3);
+                BuildersKt.launch(W.f(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LaunchBillingScreenKt.launchBillingScreen(activity, "AppStart", activity, false, (kotlin.coroutines.Continuation) continuation));
                 return Unit.INSTANCE;
             }
             // Any kind above 9 removes a queue item.

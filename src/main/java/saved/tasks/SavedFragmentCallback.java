@@ -1,5 +1,8 @@
 package saved.tasks;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import android.view.View;
 
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -47,7 +50,7 @@ public final class SavedFragmentCallback implements Function2 {
         Intrinsics.checkNotNullParameter(savedMeasurement, "savedMeasurementView");
         // Launched in the view lifecycle scope, so the work is cancelled when the fragment's view
         // is destroyed.
-        x8.x_2.p(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, (kotlin.jvm.functions.Function2) (scope, cont) -> new SavedItemMenuAction(savedMeasurement, fragment, view).run((kotlin.coroutines.Continuation) cont), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) (scope, cont) -> new SavedItemMenuAction(savedMeasurement, fragment, view).run((kotlin.coroutines.Continuation) cont));
         return Unit.INSTANCE;
     }
 

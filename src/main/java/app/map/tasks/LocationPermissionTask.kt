@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 
 /**
  * Asks for the map's location permission (the fragment's permissionHandler) and hands the answer
- * (Boolean) to the callback. Java starts it with x8.x_2.p(scope, null, task, 3).
+ * (Boolean) to the callback. Java starts it with BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task).
  */
 class LocationPermissionTask(
     private val fragment: MapFragment,

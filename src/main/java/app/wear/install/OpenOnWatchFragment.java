@@ -13,7 +13,9 @@ import com.melralor.gps.area.calculator.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import x8.x_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import maps.internal.listeners.LocationUtils;
 
@@ -47,7 +49,7 @@ public final class OpenOnWatchFragment extends BaseDialog {
                     if (activity != null) {
                         // Launched in the activity's lifecycle scope, so the job is tied to the
                         // activity's lifecycle.
-                        x_2.p(W.f(activity), null, (scope, cont) -> InstallResultCoroutineKt.installResult(activity, str, (kotlin.coroutines.Continuation) cont), 3);
+                        BuildersKt.launch(W.f(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> InstallResultCoroutineKt.installResult(activity, str, (kotlin.coroutines.Continuation) cont));
                     }
                 }
             }

@@ -1,5 +1,8 @@
 package com.melralor.gps.area.calculator.ui.filter;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentKt;
 import androidx.lifecycle.ViewModelProvider;
@@ -96,7 +99,7 @@ public final class FilterFragment extends FilterBaseFragment<FilterViewModel> {
 
     @Override
     public final void onMenuItemIdSelected(int id) {
-        x8.x_2.p(W.f(getViewLifecycleOwner()), null, (kotlin.jvm.functions.Function2) (scope, cont) -> new FilterClickHandler(this, id).invoke((kotlin.coroutines.Continuation) cont), 3);
+        BuildersKt.launch(W.f(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) (scope, cont) -> new FilterClickHandler(this, id).invoke((kotlin.coroutines.Continuation) cont));
     }
 
     @Override

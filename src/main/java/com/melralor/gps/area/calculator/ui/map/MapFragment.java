@@ -1,5 +1,8 @@
 package com.melralor.gps.area.calculator.ui.map;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.dynamiclink.FirebaseBridge;
 
 import android.content.Context;
@@ -262,7 +265,7 @@ public final class MapFragment extends MapFragmentBase<MapViewModel> implements 
 
     @Override
     public final void onMenuItemIdSelected(int id) {
-        x8.x_2.p(W.f(getViewLifecycleOwner()), null, (scope, continuation) -> new MapButtonClickHandler(this, id).invoke((kotlin.coroutines.Continuation) continuation), 3);
+        BuildersKt.launch(W.f(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new MapButtonClickHandler(this, id).invoke((kotlin.coroutines.Continuation) continuation));
     }
 
     @Override
@@ -342,8 +345,8 @@ public final class MapFragment extends MapFragmentBase<MapViewModel> implements 
                 resetCoroutine);
         // Also collected while stopped: the location service runs in the background only with "Work in background" on
         // (onPause), and while it runs each fix is added as it comes, not only the newest on return.
-        x8.x_2.p(W.f(getViewLifecycleOwner()), null, (scope, continuation) -> kotlinx.coroutines.flow.FlowKt.collectLatest((kotlinx.coroutines.flow.Flow) primaryFlow,
-                (location, c) -> locationServiceHelper.isServiceRunning() ? resetCoroutine.invoke(location, c) : kotlin.Unit.INSTANCE, (kotlin.coroutines.Continuation) continuation), 3);
+        BuildersKt.launch(W.f(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> kotlinx.coroutines.flow.FlowKt.collectLatest((kotlinx.coroutines.flow.Flow) primaryFlow,
+                (location, c) -> locationServiceHelper.isServiceRunning() ? resetCoroutine.invoke(location, c) : kotlin.Unit.INSTANCE, (kotlin.coroutines.Continuation) continuation));
         collectFlow(getViewModel().getSecondaryFlow(), new MeasurementIconCoroutine(this, null));
         collectFlow(getViewModel().getSingleEvent(), new ViewRefreshCoroutine(this, null));
 
@@ -408,8 +411,8 @@ public final class MapFragment extends MapFragmentBase<MapViewModel> implements 
      * returns.
      */
     public static void startLocationPermissionTask(MapFragment fragment, kotlin.jvm.functions.Function1 callback) {
-        x8.x_2.p(
+        BuildersKt.launch(
                 W.f(fragment.getViewLifecycleOwner()),
-                null, new LocationPermissionTask(fragment, false, callback, null), 3);
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LocationPermissionTask(fragment, false, callback, null));
     }
 }

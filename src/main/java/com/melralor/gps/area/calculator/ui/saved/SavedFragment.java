@@ -1,5 +1,8 @@
 package com.melralor.gps.area.calculator.ui.saved;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.measure.ActionRunner;
@@ -147,7 +150,7 @@ public final class SavedFragment extends ComponentFragment<SavedViewModel> {
     public final void onMenuItemIdSelected(int request) {
         // Runs in the view lifecycle scope, so the job is cancelled if the view is destroyed
         // before it finishes.
-        x8.x_2.p(LifecycleScopes.lifecycleScope(getViewLifecycleOwner()), null, (kotlin.jvm.functions.Function2) (scope, cont) -> new SavedMenuClickAction(this, request).run((kotlin.coroutines.Continuation) cont), 3);
+        BuildersKt.launch(LifecycleScopes.lifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) (scope, cont) -> new SavedMenuClickAction(this, request).run((kotlin.coroutines.Continuation) cont));
     }
 
     @Override

@@ -1,5 +1,8 @@
 package com.melralor.gps.area.calculator.ui.saved.detailed;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.Unit;
 
 import app.navigation.DeepLinkBuilder;
@@ -209,7 +212,7 @@ public final class SavedDetailedFragment extends BaseDetailFragment<DetailViewMo
     @Override
     public final void onMenuItemIdSelected(int request) {
         // Runs in the view lifecycle scope, so it is cancelled along with the view.
-        x8.x_2.p(W.f(getViewLifecycleOwner()), null, (scope, continuation) -> new DetailedClickHandler(this, request).run((Continuation) continuation), 3);
+        BuildersKt.launch(W.f(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new DetailedClickHandler(this, request).run((Continuation) continuation));
     }
 
     @Override
@@ -260,7 +263,7 @@ public final class SavedDetailedFragment extends BaseDetailFragment<DetailViewMo
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         // The key must match the one the unsaved-changes dialog reports its result under.
         FragmentKt.setFragmentResultListener(fragment, "UnsavedChangesDialog", (key, result) -> {
-            x8.x_2.p(W.f(getViewLifecycleOwner()), null, (scope, continuation) -> unsavedChangesHandler.run((Continuation) continuation), 3);
+            BuildersKt.launch(W.f(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> unsavedChangesHandler.run((Continuation) continuation));
             return Unit.INSTANCE;
         });
         RecyclerView recyclerView = getBinding().pointList;
@@ -290,7 +293,7 @@ public final class SavedDetailedFragment extends BaseDetailFragment<DetailViewMo
         DetailedClickHandler backHandler = new DetailedClickHandler(this, 1);
         AppHelpersKt.addBackCallback(requireActivity().getOnBackPressedDispatcher(), getViewLifecycleOwner(), callback -> {
             // The handler shows the interstitial; then the screen leaves.
-            x8.x_2.p(W.f(getViewLifecycleOwner()), null, (scope, continuation) -> backHandler.run((Continuation) continuation), 3);
+            BuildersKt.launch(W.f(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> backHandler.run((Continuation) continuation));
             AppHelpersKt.findNavController(this).popBackStack();
             return Unit.INSTANCE;
         });

@@ -1,5 +1,8 @@
 package com.quanoria.android.apps.terrain.radar.lib.android.ui.elevation;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.flow.StateFlow;
 
 import app.delegate.ElevationDelegate;
@@ -145,7 +148,7 @@ public final class ElevationFragment extends StateHolder<ElevationViewModel2> im
 
     @Override
     public final void onMenuItemIdSelected(int menuItemId) {
-        x8.x_2.p(W.f(getViewLifecycleOwner()), null, new ElevationClickHandler(menuItemId, this, null), 3);
+        BuildersKt.launch(W.f(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ElevationClickHandler(menuItemId, this, null));
     }
 
     @Override
@@ -180,7 +183,7 @@ public final class ElevationFragment extends StateHolder<ElevationViewModel2> im
         Intrinsics.checkNotNullExpressionValue(mapView, "mapView");
         MapRegionController controller = this.mapRegionController;
         controller.setLifecycleOwner(FragmentManager.findFragment(mapView));
-        x8.x_2.p(W.f(controller.getLifecycleOwner().getViewLifecycleOwner()), null, new MapReadyCoroutine(controller, mapView, null), 3);
+        BuildersKt.launch(W.f(controller.getLifecycleOwner().getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MapReadyCoroutine(controller, mapView, null));
 
         getBinding().elevationChart.setDelegate(this);
         getBinding().resetButton.setOnClickListener(this);
