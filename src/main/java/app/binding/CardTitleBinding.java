@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import k0.g_2;
 import model.TextInfo;
-import v6.u0_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Bits: 0x1 data_ changed, 0x2 full rebind. Only the title and subtitle are bound.
@@ -90,8 +90,8 @@ public final class CardTitleBinding extends CardBaseBinding {
             dataSubtitle = null;
         }
         if ((dirtyFlags & 0x3L) != 0L) {
-            u0_2.O(this.titleView, dataTitle);
-            u0_2.O(this.subtitleView, dataSubtitle);
+            TextViewBindingAdapter.setText(this.titleView, dataTitle);
+            TextViewBindingAdapter.setText(this.subtitleView, dataSubtitle);
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import model.ContactInfo;
-import v6.u0_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Bits: 0x1 item_ changed, 0x2 full rebind; 0x4 to 0x20 record null branches.
@@ -100,14 +100,14 @@ public final class ItemInfoBinding extends ItemBaseBinding {
 
         // Visibility is set before the text for phone and address, using the same null test.
         if ((dirtyFlags & 0x3L) != 0L) {
-            u0_2.O(this.nameView, itemName);
-            u0_2.O(this.emailView, itemEmail);
+            TextViewBindingAdapter.setText(this.nameView, itemName);
+            TextViewBindingAdapter.setText(this.emailView, itemEmail);
             this.phoneView.setVisibility(int0);
-            u0_2.O(this.phoneView, itemPhone);
+            TextViewBindingAdapter.setText(this.phoneView, itemPhone);
             this.addressView.setVisibility(int1);
-            u0_2.O(this.addressView, itemAddress);
-            u0_2.O(this.websiteView, itemWebsite);
-            u0_2.O(this.countView, itemCount);
+            TextViewBindingAdapter.setText(this.addressView, itemAddress);
+            TextViewBindingAdapter.setText(this.websiteView, itemWebsite);
+            TextViewBindingAdapter.setText(this.countView, itemCount);
         }
     }
 

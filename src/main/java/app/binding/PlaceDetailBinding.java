@@ -18,7 +18,7 @@ import com.google.android.material.button.MaterialButton;
 import k0.g_2;
 import k0.k_2;
 import F7.DetailInfo;
-import v6.u0_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.detail.save.DetailViewModel;
 
 /**
@@ -204,13 +204,13 @@ public final class PlaceDetailBinding extends BaseBinding {
         // field.
         if ((dirtyFlags & 0x14L) != 0L) {
             this.distanceText.setVisibility(secondInfoVisibility);
-            u0_2.O(this.distanceText, detailInfoSecond);
+            TextViewBindingAdapter.setText(this.distanceText, detailInfoSecond);
             this.statusText.setVisibility(thirdInfoVisibility);
-            u0_2.O(this.statusText, detailInfoThird);
+            TextViewBindingAdapter.setText(this.statusText, detailInfoThird);
             this.timeText.setVisibility(firstInfoVisibility);
-            u0_2.O(this.timeText, detailInfoFirst);
+            TextViewBindingAdapter.setText(this.timeText, detailInfoFirst);
             this.speedText.setVisibility(fourthInfoVisibility);
-            u0_2.O(this.speedText, detailInfoFourth);
+            TextViewBindingAdapter.setText(this.speedText, detailInfoFourth);
         }
     }
 

@@ -20,7 +20,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import v6.u0_2;
+import kotlin.ResultKt;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
@@ -79,11 +79,11 @@ public abstract class BaseDialog extends DialogFragment implements DialogInterfa
     @Override
     public final void dismiss() {
         try {
-            // Errors while dismissing are passed on to u0_2.p instead of propagating to the
+            // Errors while dismissing are passed on to ResultKt.createFailure instead of propagating to the
             // caller.
             super.dismiss();
         } catch (Throwable throwable) {
-            u0_2.p(throwable);
+            ResultKt.createFailure(throwable);
         }
     }
 

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import v6.u0_2;
+import kotlin.ResultKt;
 
 /**
  * Reacts to the view model's close flow. A true value closes the overlay of the hosting activity;
@@ -46,7 +46,7 @@ public final class DismissCollector extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object p1) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the incoming result is a failure before the value is used.
-        u0_2.Q(p1);
+        ResultKt.throwOnFailure(p1);
         boolean shouldDismiss = this.shouldDismiss;
         if (shouldDismiss) {
             FragmentActivity baseActivity = owner.getActivity();

@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import maps.internal.listeners.LocationUtils;
-import v6.u0_2;
+import kotlin.ResultKt;
 
 /**
  * Takes a message and throwable pair from the view model's error flow and hands them to
@@ -45,7 +45,7 @@ public final class ErrorCollector extends SuspendLambda implements Function2<Obj
     public final Object invokeSuspend(Object p1) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the incoming result is a failure before the value is used.
-        u0_2.Q(p1);
+        ResultKt.throwOnFailure(p1);
         Pair pair = (Pair) this.value;
         // The pair must hold a String first and a Throwable second, or these casts throw.
         String message = (String) pair.getFirst();

@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import maps.internal.listeners.LocationUtils;
-import v6.u0_2;
+import kotlin.ResultKt;
 
 /**
  * Forwards each intent emitted by the view model to LocationUtils.collectIntent together with the
@@ -45,7 +45,7 @@ public final class IntentCollector extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(Object p1) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the incoming result is a failure before the value is used.
-        u0_2.Q(p1);
+        ResultKt.throwOnFailure(p1);
         Intent data = (Intent) this.value;
         // The owner comes first here, unlike the title and message collectors.
         LocationUtils.collectIntent(owner, data);

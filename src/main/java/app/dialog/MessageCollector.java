@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import maps.internal.listeners.LocationUtils;
-import v6.u0_2;
+import kotlin.ResultKt;
 
 /**
  * Forwards each message emitted by the view model to LocationUtils.collectMessage with the owning
@@ -43,7 +43,7 @@ public final class MessageCollector extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object p1) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the incoming result is a failure before the value is used.
-        u0_2.Q(p1);
+        ResultKt.throwOnFailure(p1);
         String str = (String) this.value;
         // The argument order here is message first, the opposite of the error collector.
         LocationUtils.collectMessage(str, owner);

@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import maps.internal.listeners.LocationUtils;
-import v6.u0_2;
+import androidx.core.os.BundleKt;
 import kotlin.text.StringsKt;
 
 /**
@@ -94,7 +94,7 @@ public final class TextInputDialog extends BaseDialog {
         if (obj2 instanceof Object) {
             // The result always carries both keys; "text" may be null when the user entered only
             // whitespace.
-            return u0_2.g(textPair, new kotlin.Pair("additionalArgs", obj2));
+            return BundleKt.bundleOf(textPair, new kotlin.Pair("additionalArgs", obj2));
         }
         throw new IllegalArgumentException("Bundle.getValue(additionalArgs) returned null".toString());
     }

@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import maps.internal.listeners.LocationUtils;
-import v6.u0_2;
+import kotlin.ResultKt;
 
 /**
  * Forwards each title emitted by the view model to LocationUtils.collectTitle with the owning
@@ -43,7 +43,7 @@ public final class TitleCollector extends SuspendLambda implements Function2<Obj
     public final Object invokeSuspend(Object p1) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the incoming result is a failure before the value is used.
-        u0_2.Q(p1);
+        ResultKt.throwOnFailure(p1);
         String str = (String) this.value;
         // The argument order here is title first, then owner.
         LocationUtils.collectTitle(str, owner);

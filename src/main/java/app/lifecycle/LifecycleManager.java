@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import v6.u0_2;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -86,7 +86,7 @@ public final class LifecycleManager implements Application.ActivityLifecycleCall
             // below.
             result = localizedContext.getPackageManager().getApplicationInfo(localizedContext.getPackageName(), 128).metaData.getString("com.quanoria.android.apps.lifecycle.manager.lib.android.APP_ID");
         } catch (Throwable th) {
-            result = u0_2.p(th);
+            result = ResultKt.createFailure(th);
         }
         // A failed lookup is turned into null, so both failure and an absent value end in the
         // exception.
@@ -229,7 +229,7 @@ public final class LifecycleManager implements Application.ActivityLifecycleCall
             Intrinsics.checkNotNullExpressionValue(packageInfo, "getPackageInfo(...)");
             result = packageInfo.versionName;
         } catch (Throwable th) {
-            result = u0_2.p(th);
+            result = ResultKt.createFailure(th);
         }
         // Null on any lookup failure.
         return (String) (result instanceof kotlin.Result.Failure ? null : result);

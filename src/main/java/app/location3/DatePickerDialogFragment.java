@@ -9,7 +9,7 @@ import java.time.Month;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import v6.u0_2;
+import androidx.core.os.BundleKt;
 
 import app.dialog.DialogData;
 
@@ -71,7 +71,7 @@ public final class DatePickerDialogFragment extends HiltBaseFragmentGamma implem
         Boolean bool = Boolean.TRUE;
         // okClick TRUE marks a confirmed choice. The result handler ignores the date fields unless
         // it is set.
-        Bundle bundle = u0_2.g(yearPair, monthPair, dayPair, new kotlin.Pair("okClick", bool));
+        Bundle bundle = BundleKt.bundleOf(yearPair, monthPair, dayPair, new kotlin.Pair("okClick", bool));
         requireArguments().putAll(bundle);
     }
 }

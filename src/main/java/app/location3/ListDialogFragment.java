@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.util.List;
 
-import v6.u0_2;
+import androidx.core.os.BundleKt;
 
 import app.dialog.DialogAction;
 import app.dialog.DialogData;
@@ -51,7 +51,7 @@ public final class ListDialogFragment extends HiltBaseFragmentBeta {
         if (additionalArgs != null) {
             // Copies additionalArgs into the result bundle so that handlers reading
             // "additionalArgs" get the value the caller supplied.
-            Bundle result = u0_2.g(new kotlin.Pair("additionalArgs", additionalArgs));
+            Bundle result = BundleKt.bundleOf(new kotlin.Pair("additionalArgs", additionalArgs));
             // The picked item's text as well, for handlers that read "selectedValue".
             if (dialogAction instanceof app.dialog.ItemSelected) {
                 Object picked = kotlin.collections.CollectionsKt.getOrNull((List) requireArguments().get("items"), ((app.dialog.ItemSelected) dialogAction).itemPosition);

@@ -6,7 +6,7 @@ import com.melralor.gps.area.calculator.ui.map.MapFragment;
 
 import kotlin.jvm.functions.Function2;
 
-import v6.u0_2;
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
@@ -38,7 +38,7 @@ public final class MeasurementIconCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        u0_2.Q(result);
+        ResultKt.throwOnFailure(result);
         MapFragment fragment = this.fragment;
         // The icon comes from the flow's current value, not the emitted value.
         int ordinal = ((ReaderState) fragment.getViewModel().getSecondaryFlow().getValue()).ordinal();

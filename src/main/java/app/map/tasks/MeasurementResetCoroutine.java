@@ -6,7 +6,7 @@ import com.melralor.gps.area.calculator.ui.map.MapFragment;
 
 import kotlin.jvm.functions.Function2;
 
-import v6.u0_2;
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
@@ -39,7 +39,7 @@ public final class MeasurementResetCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        u0_2.Q(result);
+        ResultKt.throwOnFailure(result);
         // Refresh reads current fragment state, not the emitted value.
         this.fragment.addCurrentLocationIfNeeded();
         return Unit.INSTANCE;

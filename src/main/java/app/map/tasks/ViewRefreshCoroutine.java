@@ -8,7 +8,7 @@ import app.measurement.model.MeasurementUnits;
 
 import kotlin.jvm.functions.Function2;
 
-import v6.u0_2;
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
@@ -40,7 +40,7 @@ public final class ViewRefreshCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        u0_2.Q(result);
+        ResultKt.throwOnFailure(result);
         this.fragment.reset();
         return Unit.INSTANCE;
     }

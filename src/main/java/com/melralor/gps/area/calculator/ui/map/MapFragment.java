@@ -1,5 +1,6 @@
 package com.melralor.gps.area.calculator.ui.map;
 
+import kotlin.ResultKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -169,7 +170,7 @@ public final class MapFragment extends MapFragmentBase<MapViewModel> implements 
                 }
                 Log.d("halo_map_area", ArraysKt.joinToString(new Object[]{"startService"}, ", ", "", "", -1, "...", null));
             } catch (Throwable e) {
-                v6.u0_2.p(e);
+                ResultKt.createFailure(e);
             }
         }
     }
