@@ -1,7 +1,7 @@
 package app.model;
 
 import S8.S_2;
-import S8.z_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -17,7 +17,7 @@ import kotlinx.serialization.internal.StringSerializer;
 /**
  * Serializer for ApiAppInfo.
  */
-public final class ApiAppInfoSerializer implements z_2 {
+public final class ApiAppInfoSerializer implements GeneratedSerializer {
     public static final ApiAppInfoSerializer INSTANCE = new ApiAppInfoSerializer();
     public static final S_2 descriptor;
 

@@ -15,7 +15,7 @@ import kotlinx.serialization.internal.DoubleSerializer;
 /**
  * Serializer for GeoPoint with two elements: latitude at index 0 and longitude at index 1.
  */
-public final class CLatLngSerializer implements S8.z_2 {
+public final class CLatLngSerializer implements kotlinx.serialization.internal.GeneratedSerializer {
     public static final CLatLngSerializer INSTANCE;
     public static final S_2 descriptor;
 
