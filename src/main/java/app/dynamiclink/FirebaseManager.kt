@@ -228,9 +228,9 @@ class FirebaseManager : FirebaseBridge, DefaultLifecycleObserver {
     override fun onStop(source: w_2) {}
 
     override fun trackScreen(screenName: String, screen: z_2) {
+        screenNames[screen] = screenName
         // Registers this manager as an observer so the callbacks above fire for this screen.
         screen.lifecycle.addObserver(this)
-        screenNames[screen] = screenName
 
         // A screen that is already resumed gets no resume callback of its own, so the view is
         // logged right away.
