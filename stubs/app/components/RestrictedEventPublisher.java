@@ -5,4 +5,10 @@ import app.events.EventPublisher;
 
 /** The publisher handed to components in its restricted form. */
 public final class RestrictedEventPublisher implements EventPublisher {
+    /** The container's publisher that events go to. */
+    public final EventPublisher delegate;
+
+    public RestrictedEventPublisher(EventPublisher delegate) {
+        this.delegate = delegate;
+    }
 }

@@ -153,7 +153,7 @@ public final class DeepLinkBuilder implements CacheCleaner, kotlin.Lazy, Depende
             }
             // Publishers are handed out in a restricted form
             EventPublisher publisher = (EventPublisher) realInstance;
-            return new RestrictedEventPublisher();
+            return new RestrictedEventPublisher(publisher);
         }
         StringBuilder sb = new StringBuilder("Attempting to request an undeclared dependency ");
         sb.append(cls);
