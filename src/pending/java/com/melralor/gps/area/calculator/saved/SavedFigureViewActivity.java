@@ -849,6 +849,8 @@ public final class SavedFigureViewActivity extends BaseActivity implements OnMap
             throw null;
         }
         markerTools2.removeMarker(marker);
+        // The same index s is used for latLngs so it stays parallel to the marker list.
+        this.latLngs.remove(s);
         Figure figure;
         double n;
         if (this.figureType == 0) {
@@ -890,8 +892,6 @@ public final class SavedFigureViewActivity extends BaseActivity implements OnMap
             n = this.updateDistanceDisplay();
         }
         figure.circumference = n;
-        // The same index s is used for latLngs so it stays parallel to the marker list.
-        this.latLngs.remove(s);
         final RecyclerView recyclerView = (RecyclerView)this.findViewById(R.id.saved_figure_view_recycler);
         if (recyclerView != null) {
             final RecyclerView.Adapter adapter = recyclerView.getAdapter();
