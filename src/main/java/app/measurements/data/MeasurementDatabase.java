@@ -81,7 +81,13 @@ public final class MeasurementDatabase implements MeasurementDao {
     @Override
     public Object insert(MeasurementEntity measurement, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(db, true, () -> {
-            inTransaction(() -> insertMeasurement(measurement));
+            // An existing row is updated in place: replacing it would delete it first, and its points by cascade.
+            inTransaction(() -> {
+                SupportSQLiteStatement statement = db.compileStatement(UPDATE_MEASUREMENT);
+                bindMeasurement(statement, measurement);
+                statement.bindString(12, measurement.id);
+                if (statement.executeUpdateDelete() == 0) insertMeasurement(measurement);
+            });
             return Unit.INSTANCE;
         }, continuation);
     }

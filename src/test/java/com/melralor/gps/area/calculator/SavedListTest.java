@@ -129,6 +129,10 @@ public class SavedListTest {
             }
             waitFor(() -> names(list).equals(Arrays.asList(name.isBlank() ? "Orchard" : name)));
         }
+        // The renamed measurement keeps its three points.
+        Object rows = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> saved.databaseManager.getMeasurements(cont));
+        Object renamed = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> saved.databaseManager.loadMeasurement(((List<app.measurement.model.MeasurementSummary>) rows).get(0), cont));
+        assertEquals(3, ((Measurement) renamed).points.size());
         Thread.setDefaultUncaughtExceptionHandler(deviceHandler);
         assertEquals(new ArrayList<>(), crashes);
     }
