@@ -18,8 +18,8 @@ public final class MapViewModelContinuation extends ContinuationFrame {
     public final MapViewModelImpl viewModel;
 
     public MapViewModelContinuation(MapViewModelImpl mapViewModelImpl, ContinuationFrame completion) {
-        this.viewModel = mapViewModelImpl;
         super(completion);
+        this.viewModel = mapViewModelImpl;
     }
 
     @Override
