@@ -21,8 +21,8 @@ public final class ChipAccessibilityHelper extends ExploreByTouchHelper {
 
 
     public ChipAccessibilityHelper(Chip chip, Chip chip2) {
-        this.chip = chip;
         super(chip2);
+        this.chip = chip;
     }
 
     /**
