@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import figures.Figure
-import figures.FigureDao
+import dao.FigureDao
 
 abstract class DataSaver : DatabaseBase() {
 
