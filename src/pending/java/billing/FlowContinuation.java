@@ -15,8 +15,8 @@ public final class FlowContinuation extends c_2 {
     public int label;
 
     public FlowContinuation(MeasurementSource source, c_2 completion) {
-        this.source = source;
         super(completion);
+        this.source = source;
     }
 
     @Override
